@@ -1,0 +1,87 @@
+package com.sg.obvetec.yd;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * The game as a player meets it: GMIDlet launched, frames painted one at a time as DrawThread
+ * would (the fake surface never starts it), keys and taps sent to the launched GCanvas.
+ */
+final class Game {
+	final GMIDlet activity;
+	final Bitmap screen = Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888);
+	private final Canvas canvas = new Canvas(screen);
+
+	Game() {
+		// The host's media player plays any source as one second of music.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		activity = Robolectric.buildActivity(GMIDlet.class).setup().get();
+	}
+
+	static int status() {
+		return GCanvas.gameStatus;
+	}
+
+	/** Paints n frames, letting the main looper (billing, dialogs) run after each. */
+	Game frames(int n) throws Exception {
+		for (int i = 0; i < n; i++) {
+			canvas.drawColor(Color.BLACK);
+			GMIDlet.gameIndex++;
+			GCanvas.me.paint(canvas);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return this;
+	}
+
+	/** Paints frames until the status is reached; fails after max frames. */
+	Game until(int status, int max) throws Exception {
+		for (int i = 0; i < max && status() != status; i++) {
+			frames(1);
+		}
+		if (status() != status) {
+			throw new AssertionError("status " + status() + " after " + max + " frames, wanted " + status);
+		}
+		return this;
+	}
+
+	/** A key pressed for one frame, then released, and one frame more. */
+	Game key(int code) throws Exception {
+		GCanvas.me.keyPressed(code);
+		frames(1);
+		GCanvas.me.keyReleased(code);
+		return frames(1);
+	}
+
+	/** A tap at logical screen coordinates (the scale is 1 here), then one frame. */
+	Game tap(int x, int y) throws Exception {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		return frames(1);
+	}
+
+	void touch(int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, x, y, 0);
+		GCanvas.me.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	/** Writes the last frame to target/NAME.png. */
+	File save(String name) throws Exception {
+		File f = new File("target", name + ".png");
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return f;
+	}
+}

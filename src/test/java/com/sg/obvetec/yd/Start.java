@@ -1,0 +1,35 @@
+package com.sg.obvetec.yd;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the game with Robolectric as the host: GMIDlet launched, its first frames painted, the
+ * last one written to target/start.png, and the screen status it reached printed.
+ */
+public class Start {
+	public static void main(String[] args) {
+		Result r = new JUnitCore().run(Run.class);
+		for (Failure f : r.getFailures()) {
+			System.out.println(f.getTrace());
+		}
+		System.exit(r.wasSuccessful() ? 0 : 1);
+	}
+
+	@RunWith(RobolectricTestRunner.class)
+	@Config(qualifiers = "w480dp-h320dp-land-mdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public static class Run {
+		@Test
+		public void start() throws Exception {
+			Game game = new Game().frames(60);
+			System.out.println("screen status " + Game.status() + ", last frame in " + game.save("start"));
+		}
+	}
+}
