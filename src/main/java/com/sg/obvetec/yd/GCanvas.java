@@ -2006,7 +2006,7 @@ public final class GCanvas extends SurfaceView implements
 		case -4:
 		case 54:
 			menuIndex++;
-			menuIndex %= 6;
+			menuIndex %= 7;
 			break;
 
 		case -6:
