@@ -76,6 +76,27 @@ final class Game {
 		e.recycle();
 	}
 
+	/** From the launch through the title and its opening to the main menu (23). */
+	Game toMenu() throws Exception {
+		until(22, 300);
+		tap(240, 160);
+		return until(23, 300);
+	}
+
+	/** A main menu item by touch: the first tap selects it, the second fires it. */
+	Game menuItem(int item) throws Exception {
+		tap(396, 39 + 40 * item);
+		return tap(396, 39 + 40 * item);
+	}
+
+	/** Whether the music player is playing. */
+	static boolean musicPlaying() throws Exception {
+		java.lang.reflect.Field f = Sound.class.getDeclaredField("sndPlayers");
+		f.setAccessible(true);
+		android.media.MediaPlayer player = (android.media.MediaPlayer) f.get(null);
+		return player != null && player.isPlaying();
+	}
+
 	/** Writes the last frame to target/NAME.png. */
 	File save(String name) throws Exception {
 		File f = new File("target", name + ".png");

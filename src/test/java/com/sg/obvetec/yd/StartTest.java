@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class StartTest {
 	@Test
-	public void launchGoesFromSplashToTitle() throws Exception {
+	public void launchGoesFromSplashToTitleAndMenu() throws Exception {
 		Game game = new Game();
 		assertTrue(RuntimeEnvironment.getApplication() instanceof CmgameApplication);
 		ViewGroup content = game.activity.findViewById(android.R.id.content);
@@ -23,5 +23,6 @@ public class StartTest {
 		assertEquals(-4, Game.status());
 		game.until(20, 200);
 		game.until(22, 200);
+		game.tap(240, 160).until(23, 300);
 	}
 }
