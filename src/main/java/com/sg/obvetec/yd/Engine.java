@@ -2566,10 +2566,10 @@ byte 	isTiShiNuqi1;
 					if(gameRank>100){
 						byte[] skipRank={4,11,17,20,26,31,39,44,50,55,59};
 						for(int i=0;i<skipRank.length;i++){
-							// The stage number here is (gameRank-100)%60+1. For gameRank 103 that
-							// is 4, which is listed, so gameRank moves on to 104. Only one step is
-							// skipped; the new rank is not checked again.
-							if((gameRank-100)%60+1==skipRank[i]){
+							// The stage number here is (gameRank-101)%60+1, as for the map. For
+							// gameRank 104 that is 4, which is listed, so gameRank moves on to 105.
+							// Only one step is skipped; the new rank is not checked again.
+							if((gameRank-101)%60+1==skipRank[i]){
 								gameRank++;
 								break;
 							}
@@ -3224,7 +3224,7 @@ byte 	isTiShiNuqi1;
 	}
 
 	public void initPassEffect(){
-		fangkuaiguoduIndex=0;
+		canvas.fangkuaiguoduIndex=0;
 		GCanvas.gameStatus=24;
 	}
 

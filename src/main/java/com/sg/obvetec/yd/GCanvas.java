@@ -3270,7 +3270,7 @@ public final class GCanvas extends SurfaceView implements
                 {
                     if (keyCode == -6||keyCode==-5||keyCode==53)
                     {
-                        setST(propIndex);
+                        setST((byte) 17);
                         index = 3;
                         propIndex = 6;
                     }
@@ -4166,6 +4166,8 @@ public final class GCanvas extends SurfaceView implements
 
 	
 	public void sendSucess(){
+		// Status is set before the switch, for every index, so the selection set below stays.
+		setST((byte)Message.suStatus);
 		switch(Message.index){
 			case 0:
 				GameRole.DaoNaiJiu[1] = GameRole.RoleDaoProp[1][2];
@@ -4235,8 +4237,6 @@ public final class GCanvas extends SurfaceView implements
 				Message.pay11 = true;
 				break;
 		}
-		// Runs for every index, including ones with no case above.
-		setST((byte)Message.suStatus);
 		Message.isrun = false;
 		Message.reSetPP();
 		// Separate try blocks so one failed save does not skip the other.

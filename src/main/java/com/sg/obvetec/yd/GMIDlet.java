@@ -95,12 +95,13 @@ public class GMIDlet extends Activity {
 		public void onResult(int code, String msg, Object ar0) {
 			System.out.println(""+code+"  , "+msg+"  ,  "+ar0);
 			switch (code) {
-			// Codes 1, 2 and 3 all count as a successful purchase; every other code is ignored.
+			// Codes 1, 2 and 3 all count as a successful purchase; every other code is a failure.
 			case 1:case 2:case 3:
 				GCanvas.me.sendSucess();
 				break;
 
 			default:
+				GCanvas.me.sendfail();
 				break;
 			}
 		}

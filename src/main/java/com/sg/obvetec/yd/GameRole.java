@@ -1731,7 +1731,7 @@ public class GameRole
 							&& !Message.pay6) {
 						if(canvas.engine.MainRole.level!=10){
 							GCanvas.lastStatus=GCanvas.gameStatus;
-							GCanvas.lastStatus=4;
+							GCanvas.gameStatus=4;
 						}
 					}
 					// 显示提示
@@ -6358,7 +6358,7 @@ public class GameRole
                 DfqMotoNaiJiu-=50;
                 if(DfqMotoNaiJiu<=0) {
                   DfqMotoNaiJiu=0;
-                  SetRoleState((byte)14);
+                  this.canvas.engine.MainRole.SetRoleState((byte)14);
                 }
               }
               else {
@@ -6366,7 +6366,7 @@ public class GameRole
                 this.canvas.engine.MainRole.hp-=this.canvas.engine.MainRole.maxhp*10/100;
                 if(this.canvas.engine.MainRole.hp<=0&&this.canvas.engine.xuepingNum==0
                     &&this.canvas.DeadEff==0) {
-                  SetRoleState((byte)13);
+                  this.canvas.engine.MainRole.SetRoleState((byte)13);
                   // DeadEff set to 1 keeps the death sequence from starting more than once.
                   this.canvas.DeadEff=1;
                 }
@@ -6446,7 +6446,7 @@ public class GameRole
                 this.canvas.engine.MainRole.hp-=this.canvas.engine.MainRole.maxhp*2/100;
                 if(this.canvas.engine.MainRole.hp<=0&&this.canvas.engine.xuepingNum==0
                     &&this.canvas.DeadEff==0) {
-                  SetRoleState((byte)13);
+                  this.canvas.engine.MainRole.SetRoleState((byte)13);
                   this.canvas.DeadEff=1;
                 }
               }
