@@ -3172,6 +3172,10 @@ byte 	isTiShiNuqi1;
 			break;
 		case 9:
 			canvas.gameRole.InitEnemy(gameRank);
+			// The stage's decorations, which Map.DrawDeck draws; the tutorial (rank 0) has none.
+			if (gameRank != 0) {
+				GameRole.deckdata = canvas.map.ReadDeckData_(GameRole.deckfileNAME[gameRank > 100 ? (gameRank - 101) % 60 + 1 : gameRank]);
+			}
 			break;
 		case 13:
 			canvas.map.InitMap(gameRank);

@@ -89,6 +89,44 @@ final class Game {
 		return tap(396, 39 + 40 * item);
 	}
 
+	/** The tutorial's keys: talks go on with OK, and each skill it asks for is in the round. */
+	private static final int[] TUTORIAL = {-5, 48, -5, 42, -5, 35, -4, -5, 49, -1, -5, -2};
+	/** A fight: attack, step right, up and down. */
+	private static final int[] FIGHT = {-5, -5, -4, -5, -5, -4, -1, -5, -2, -5};
+
+	/**
+	 * Plays on as a player would until done holds: talks and scripts go on with OK, enemies are
+	 * fought, and with all of them down the role walks right to the exit. Offers are declined.
+	 */
+	Game playUntil(java.util.function.BooleanSupplier done, int max) throws Exception {
+		Engine e = GCanvas.me.engine;
+		for (int i = 0; i < max; i++) {
+			if (done.getAsBoolean()) {
+				return this;
+			}
+			int s = status();
+			if (s == 26) {
+				int k = e.gameRank == 0 ? TUTORIAL[i % TUTORIAL.length]
+						: e.talkIsOpen || e.isEvent ? -5
+						: GameRole.KOEnemyNum >= e.EnemyLen ? -4 : FIGHT[i % FIGHT.length];
+				key(k);
+			} else if (s == 2) {
+				key(-6);
+			} else if (s >= 4 && s <= 8 || s == 12 || s == 13 || s == 14) {
+				key(-7);
+			} else {
+				frames(1);
+			}
+		}
+		throw new AssertionError("not done after " + max + " frames; status " + status() + ", rank " + e.gameRank);
+	}
+
+	/** New game from the main menu (no save), through the tutorial to its end. */
+	Game newGameThroughTutorial() throws Exception {
+		menuItem(0);
+		return playUntil(() -> GCanvas.me.engine.gameRank > 0 && status() != 26, 3000);
+	}
+
 	/** Whether the music player is playing. */
 	static boolean musicPlaying() throws Exception {
 		java.lang.reflect.Field f = Sound.class.getDeclaredField("sndPlayers");
