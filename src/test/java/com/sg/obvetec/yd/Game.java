@@ -121,6 +121,18 @@ final class Game {
 		throw new AssertionError("not done after " + max + " frames; status " + status() + ", rank " + e.gameRank);
 	}
 
+	/** Walks the role left or right until its x is within 20 of x. */
+	Game walkTo(int x) throws Exception {
+		GameRole role = GCanvas.me.engine.MainRole;
+		for (int i = 0; i < 200 && Math.abs(role.x - x) > 20; i++) {
+			key(role.x < x ? -4 : -3);
+		}
+		if (Math.abs(role.x - x) > 20) {
+			throw new AssertionError("role at " + role.x + ", not at " + x);
+		}
+		return frames(5);
+	}
+
 	/** New game from the main menu (no save), through the tutorial to its end. */
 	Game newGameThroughTutorial() throws Exception {
 		menuItem(0);
