@@ -128,7 +128,7 @@ final class Game {
 			key(role.x < x ? -4 : -3);
 		}
 		if (Math.abs(role.x - x) > 20) {
-			throw new AssertionError("role at " + role.x + ", not at " + x);
+			throw new AssertionError("role at " + role.x + "," + role.y + " state " + role.state + " status " + status() + ", not at " + x);
 		}
 		return frames(5);
 	}

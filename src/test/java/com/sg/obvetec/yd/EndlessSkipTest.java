@@ -1,0 +1,28 @@
+package com.sg.obvetec.yd;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.cmgame.billing.api.GameInterface;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h320dp-land-mdpi")
+public class EndlessSkipTest {
+	@Test
+	public void passingEndlessRank103SkipsTheShopStage4() throws Exception {
+		Game game = new Game().toMenu();
+		GameInterface.setPaid(true);
+		game.newGameThroughTutorial().until(26, 300);
+		Engine engine = GCanvas.me.engine;
+		game.playUntil(() -> GameRole.KOEnemyNum == engine.EnemyLen, 3000);
+		// endless mode, stage 3 of 60 (reached only through a saved unlock, so it is set here)
+		engine.gameRank = 103;
+		game.playUntil(() -> Game.status() == 24, 3000);
+		assertEquals("rank 104 is stage 4, a shop stage, and is skipped", 105, engine.gameRank);
+		game.until(26, 300);
+		assertEquals(3, engine.EnemyLen);
+	}
+}
