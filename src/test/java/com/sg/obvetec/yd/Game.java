@@ -25,6 +25,8 @@ final class Game {
 	Game() {
 		// The host's media player plays any source as one second of music.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The game's dice, seeded so that each run plays the same fights.
+		Tools.rnd = new java.util.Random(7);
 		activity = Robolectric.buildActivity(GMIDlet.class).setup().get();
 	}
 
