@@ -2,7 +2,6 @@ package com.sg.obvetec.yd;
 
 import static org.junit.Assert.assertEquals;
 
-import cn.cmgame.billing.api.GameInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,9 +12,7 @@ import org.robolectric.annotation.Config;
 public class ChapterSelectTest {
 	@Test
 	public void aChapterEndAndTheMidMenuOpenChapterSelect() throws Exception {
-		Game game = new Game().toMenu();
-		GameInterface.setPaid(true);
-		game.newGameThroughTutorial().until(26, 300);
+		Game game = Game.toStage1();
 		Engine engine = GCanvas.me.engine;
 		game.playUntil(() -> Game.status() == 15, 12000);
 		assertEquals(6, engine.gameRank);

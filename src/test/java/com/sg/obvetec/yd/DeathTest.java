@@ -13,9 +13,7 @@ import org.robolectric.annotation.Config;
 public class DeathTest {
 	@Test
 	public void aPaidReviveGoesOnAndARefusedOneEndsTheGame() throws Exception {
-		Game game = new Game().toMenu();
-		GameInterface.setPaid(true);
-		game.newGameThroughTutorial().until(26, 300);
+		Game game = Game.toStage1();
 		Engine engine = GCanvas.me.engine;
 		GameRole role = engine.MainRole;
 

@@ -2,7 +2,6 @@ package com.sg.obvetec.yd;
 
 import static org.junit.Assert.assertEquals;
 
-import cn.cmgame.billing.api.GameInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,9 +12,7 @@ import org.robolectric.annotation.Config;
 public class EndlessSkipTest {
 	@Test
 	public void passingEndlessRank103SkipsTheShopStage4() throws Exception {
-		Game game = new Game().toMenu();
-		GameInterface.setPaid(true);
-		game.newGameThroughTutorial().until(26, 300);
+		Game game = Game.toStage1();
 		Engine engine = GCanvas.me.engine;
 		game.playUntil(() -> GameRole.KOEnemyNum == engine.EnemyLen, 3000);
 		// endless mode, stage 3 of 60 (reached only through a saved unlock, so it is set here)

@@ -141,6 +141,13 @@ final class Game {
 		return playUntil(() -> GCanvas.me.engine.gameRank > 0 && status() != 26, 3000);
 	}
 
+	/** From the launch through a new game, its tutorial and a paid unlock to playing stage 1. */
+	static Game toStage1() throws Exception {
+		Game game = new Game().toMenu();
+		cn.cmgame.billing.api.GameInterface.setPaid(true);
+		return game.newGameThroughTutorial().until(26, 300);
+	}
+
 	/** Whether the music player is playing. */
 	static boolean musicPlaying() throws Exception {
 		java.lang.reflect.Field f = Sound.class.getDeclaredField("sndPlayers");

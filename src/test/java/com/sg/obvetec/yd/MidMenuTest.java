@@ -3,7 +3,6 @@ package com.sg.obvetec.yd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import cn.cmgame.billing.api.GameInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +13,7 @@ import org.robolectric.annotation.Config;
 public class MidMenuTest {
 	@Test
 	public void resumeHelpSetupAndBackToTheMainMenu() throws Exception {
-		Game game = new Game().toMenu();
-		GameInterface.setPaid(true);
-		game.newGameThroughTutorial().until(26, 300).frames(10);
+		Game game = Game.toStage1().frames(10);
 
 		game.tap(447, 132);
 		assertEquals(27, Game.status());

@@ -17,9 +17,7 @@ import org.robolectric.annotation.Config;
 public class PlayTest {
 	@Test
 	public void aStageIsPlayedByJoystickKeysSkillsAndTheChariot() throws Exception {
-		Game game = new Game().toMenu();
-		GameInterface.setPaid(true);
-		game.newGameThroughTutorial().until(26, 300);
+		Game game = Game.toStage1();
 		Engine engine = GCanvas.me.engine;
 		GameRole role = engine.MainRole;
 		assertEquals(1, engine.gameRank);

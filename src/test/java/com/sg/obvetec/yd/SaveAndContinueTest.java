@@ -15,9 +15,7 @@ import org.robolectric.annotation.Config;
 public class SaveAndContinueTest {
 	@Test
 	public void stallsAndTheSavePointThenContinueBringsTheSaveBack() throws Exception {
-		Game game = new Game().toMenu();
-		GameInterface.setPaid(true);
-		game.newGameThroughTutorial().until(26, 300);
+		Game game = Game.toStage1();
 		GameInterface.setPaid(false);
 		Engine engine = GCanvas.me.engine;
 		GameRole role = engine.MainRole;

@@ -17,9 +17,7 @@ public class ShopTest {
 
 	@Test
 	public void tabsWeaponsAndEachItemThroughRefusedAndPaidPurchases() throws Exception {
-		Game game = new Game().toMenu();
-		GameInterface.setPaid(true);
-		game.newGameThroughTutorial().until(26, 300);
+		Game game = Game.toStage1();
 		GameInterface.setPaid(false);
 		Engine engine = GCanvas.me.engine;
 		game.frames(10).tap(447, 77);

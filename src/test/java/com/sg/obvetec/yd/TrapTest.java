@@ -3,7 +3,6 @@ package com.sg.obvetec.yd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import cn.cmgame.billing.api.GameInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +13,7 @@ import org.robolectric.annotation.Config;
 public class TrapTest {
 	@Test
 	public void theSpikeTrapKillsTheRoleNotItself() throws Exception {
-		Game game = new Game().toMenu();
-		GameInterface.setPaid(true);
-		game.newGameThroughTutorial().until(26, 300);
+		Game game = Game.toStage1();
 		Engine engine = GCanvas.me.engine;
 		game.playUntil(() -> Game.status() == 15, 12000);
 		game.key(-6).playUntil(() -> engine.gameRank == 7 && Game.status() == 26, 6000);
