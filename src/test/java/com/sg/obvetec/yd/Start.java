@@ -29,6 +29,10 @@ public class Start {
 		@Test
 		public void start() throws Exception {
 			Game game = new Game().frames(60);
+			// the title's "press a key" blinks: two frames on, two off
+			for (int i = 0; i < 3 && Game.status() == 22 && (GCanvas.gameTime - 1) % 4 > 1; i++) {
+				game.frames(1);
+			}
 			System.out.println("screen status " + Game.status() + ", last frame in " + game.save("start"));
 		}
 	}
