@@ -78,8 +78,7 @@ public final class GCanvas extends SurfaceView implements
 	/**
 	 * One counter reused by several screens: the setup cursor row, the intro frame count and the
 	 * pause menu row (0 to 4). Each screen reads whatever value the previous one left.
-	 */
-	/**
+	 *
 	 * index is static and shared by every menu, and each menu reads it within its own range.
 	 */
 	static int index = 0;
@@ -92,11 +91,9 @@ public final class GCanvas extends SurfaceView implements
 	/**
 	 * Shared by several screens as the current status. HelpKeypress returns to lastStatus when the
 	 * player leaves help.
-	 */
-	/**
+	 *
 	 * Starts at -4, which paint routes to drawSP, so that is the first screen shown.
-	 */
-	/**
+	 *
 	 * State restored by SetupKeyPress on both confirm and back.
 	 */
 	static byte pauseSt, gameStatus = ST_SP, lastStatus = ST_SP,

@@ -204,8 +204,7 @@ public class GameRole
 	/**
 	 * This field is shadowed by the Canvas parameter of drawRoleDao_A, so inside that method only
 	 * this.canvas reaches it.
-	 */
-	/**
+	 *
 	 * Read through this.canvas below, because the Canvas parameter of drawRoleDao_D has the same
 	 * name and hides this field.
 	 */
@@ -415,8 +414,7 @@ public class GameRole
 	//攻击范围
 	/**
 	 * 角色绑定的碰撞范围矩形
-	 */
-	/**
+	 *
 	 * hittype 0 with hittypechageflag 0 is written together with this box when an arrow box is set
 	 * up.
 	 */
