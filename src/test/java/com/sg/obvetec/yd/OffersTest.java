@@ -18,6 +18,7 @@ public class OffersTest {
 		Engine engine = GCanvas.me.engine;
 		GameRole role = engine.MainRole;
 
+		// Each offer's condition is set here (level, durability, potions, rage), then met by play.
 		role.level = 19;
 		role.exp = (short) (19 * 19 + 19 - 1);
 		game.playUntil(() -> Game.status() == 4, 3000);

@@ -21,6 +21,7 @@ public class TrapTest {
 		GameRole trap = engine.GameEnemy[engine.GameEnemyLen - 1];
 		assertEquals(13, trap.type);
 
+		// One hit point and no potions, so the trap's first hit is fatal.
 		engine.xuepingNum = 0;
 		engine.MainRole.hp = 1;
 		game.frames(1);
