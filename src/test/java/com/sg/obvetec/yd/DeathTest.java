@@ -6,10 +6,8 @@ import cn.cmgame.billing.api.GameInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class DeathTest {
 	@Test
 	public void aPaidReviveGoesOnAndARefusedOneEndsTheGame() throws Exception {

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class NewGameTest {
 	@Test
 	public void tutorialRunsItsScriptSavesAndARefusedUnlockReturnsToTheMenu() throws Exception {

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import android.content.Context;
 import android.media.AudioManager;
 import android.view.KeyEvent;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class PauseAndVolumeTest {
 	@Test
 	public void backPausesATapResumesAndVolumeKeysSetTheMusicVolume() throws Exception {

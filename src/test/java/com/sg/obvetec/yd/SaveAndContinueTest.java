@@ -8,10 +8,8 @@ import cn.cmgame.billing.api.GameInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class SaveAndContinueTest {
 	@Test
 	public void stallsAndTheSavePointThenContinueBringsTheSaveBack() throws Exception {

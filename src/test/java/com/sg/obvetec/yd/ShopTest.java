@@ -7,10 +7,8 @@ import cn.cmgame.billing.api.GameInterface;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h320dp-land-mdpi")
 public class ShopTest {
 	/** The pay point each shop item asks for, by its place p = 4 * column + row. */
 	private static final int[] PAY_POINT = {5, 3, 0, 1, 2, 4, 9, 7};

@@ -6,8 +6,6 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the game with Robolectric as the host: GMIDlet launched, its first frames painted, the
@@ -23,8 +21,6 @@ public class Start {
 	}
 
 	@RunWith(RobolectricTestRunner.class)
-	@Config(qualifiers = "w480dp-h320dp-land-mdpi")
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public static class Run {
 		@Test
 		public void start() throws Exception {
