@@ -26,6 +26,7 @@ public class DrawThread extends Thread {
 		// isViewOn starts false, so the loop runs only if it is set true before start().
 		while (isViewOn) {
 			try {
+				c = null;
 				curTime = System.currentTimeMillis();
 				fps = curTime-lastTime;
 				lastTime = curTime;

@@ -1474,9 +1474,7 @@ public final class Effect{
 				    	  short yy = (short) (y - Tools.setOffY - 15);
 				    	  addEffectV(EFT_StrFly, xx, yy, (short)0, (short)0, y);
 				    	  EffectV.removeElementAt(i);
-				    	  // This return ends the whole pass, so effects at lower indices are
-				    	  // neither drawn nor advanced this frame.
-				    	  return;
+				    	  break;
 				      }
 				     }
 				   break;

@@ -3008,7 +3008,7 @@ byte 	isTiShiNuqi1;
 	 */
 	public void drawframetalkAside(int x, int y, int w, int lineH, int lvl){
 		int lineChars=(w-8)/23;
-		int startX=x+4+(w-8-Math.min(lineChars, this.talkLen)*23)/2;
+		int startX=Tools.setOffX+x+4+(w-8-Math.min(lineChars, this.talkLen)*23)/2;
 		short len=this.talkLen;
 		int lines;
 		if(len>0&&len%lineChars==0){

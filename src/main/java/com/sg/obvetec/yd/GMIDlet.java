@@ -5,7 +5,6 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
@@ -52,8 +51,6 @@ public class GMIDlet extends Activity {
 	public static void cancel() {
 		if (vibrator != null) {
 			vibrator.cancel();
-			// pattern is cleared only when a vibrator exists, and it stays null until reassigned.
-			pattern = null;
 		}
 	}
 
@@ -186,17 +183,13 @@ public class GMIDlet extends Activity {
 	}
 
 	public void showToast() {
-		// prepare() throws on a thread that already has a Looper. loop() blocks the caller until
-		// the looper quits.
-		Looper.prepare();
-		new Thread(new Runnable() {
+		// The toast is shown on the main thread, whatever thread calls this.
+		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				Toast.makeText(context, "保存成功", Toast.LENGTH_LONG).show();
 			}
-		}).start();
-
-		Looper.loop();
+		});
 	}
 
 	static long delay;

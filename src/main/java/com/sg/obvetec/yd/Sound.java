@@ -70,6 +70,9 @@ public final class Sound {
 	}
 
 	private static void initMusic(int musicID, boolean loop) {
+		if (sndPlayers != null) {
+			sndPlayers.release();
+		}
 		sndPlayers = MediaPlayer.create(context, musicID);
 		if (sndPlayers == null) {
 			System.out.println("initMusic error!!! >> musicID == " + musicID);
@@ -123,7 +126,9 @@ public final class Sound {
 	}
 
 	private static void playReserveMusic(final int resID) {
-		reservePlayers = new MediaPlayer();
+		if (reservePlayers != null) {
+			reservePlayers.release();
+		}
 		reservePlayers = MediaPlayer.create(context, resID);
 		if (reservePlayers == null) {
 			return;
@@ -224,7 +229,7 @@ public final class Sound {
 	 * 翻转音效（是否播放）
 	 */
 	public static void reverseSound() {
-		isPlayBG=!isPlayBG;
+		isPlayEffect=!isPlayEffect;
 	}
 
 	/**

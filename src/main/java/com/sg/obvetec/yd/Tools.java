@@ -373,6 +373,7 @@ public final class Tools {
 		{
 			is = GCanvas.res.getAssets().open( imgName );
 			bmp = BitmapFactory.decodeStream(is);
+			is.close();
 		}
 		catch( Exception e )
 		{
@@ -596,7 +597,8 @@ public final class Tools {
 		StringBuffer key = new StringBuffer();
 		// Entries stay in hmImage until freeTranImage clears them, so every distinct clip and
 		// transform keeps its bitmap alive.
-		key.append(img).append(trans).append(xSrc).append(ySrc).append(wSrc).append(hSrc);
+		key.append(img).append(',').append(trans).append(',').append(xSrc).append(',').append(ySrc)
+				.append(',').append(wSrc).append(',').append(hSrc);
 		Bitmap newBmp = hmImage.get(key.toString());
 		
 		if(newBmp == null){
@@ -662,8 +664,10 @@ public final class Tools {
 			break;
 			baos.write((byte) c);
 			}
+			is.close();
 			data = baos.toByteArray();
 		imgConvert(data, trans);
+		imgbuff[index][trans % 10] = BitmapFactory.decodeByteArray(data, 0, data.length);
 	}
 	return imgbuff[index][trans % 10];
 	}
@@ -768,6 +772,7 @@ public final class Tools {
           Tools.trans[curIndex] = (byte)trans;
           drawLevel[curIndex] = (short)drawlevel;
           Tools.isFill[curIndex] = isFill;
+          type[curIndex] = TYPE_IMG;
           setIndex();
       }
 
@@ -1459,6 +1464,8 @@ public final class Tools {
 		}
 		} catch (Exception e) {
 		return null;
+		} finally {
+		data.close();
 		}
 		return buffer;
 	}
@@ -1923,7 +1930,7 @@ public final class Tools {
 				
                  break;
 			case Tools.TYPE_IMG:
-				drawClipImage( screen , imgIndex[ idx ], x[ idx ] - setOffX , y[ idx ] - setOffY , clipX[ idx ] , clipY[ idx ] , clipW[ idx ] , clipH[ idx ] , anchor[ idx ] , trans[ idx ] ,color[idx] );
+				drawClipImage( screen , imgIndex[ idx ] < 0 ? -1 - imgIndex[ idx ] : imgIndex[ idx ], x[ idx ] - setOffX , y[ idx ] - setOffY , clipX[ idx ] , clipY[ idx ] , clipW[ idx ] , clipH[ idx ] , anchor[ idx ] , trans[ idx ] ,color[idx] );
 				break;
 			case TYPE_FRAMEC:
 				

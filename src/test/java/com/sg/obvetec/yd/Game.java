@@ -150,10 +150,15 @@ final class Game {
 
 	/** Whether the music player is playing. */
 	static boolean musicPlaying() throws Exception {
+		android.media.MediaPlayer player = musicPlayer();
+		return player != null && player.isPlaying();
+	}
+
+	/** The music player the game holds now. */
+	static android.media.MediaPlayer musicPlayer() throws Exception {
 		java.lang.reflect.Field f = Sound.class.getDeclaredField("sndPlayers");
 		f.setAccessible(true);
-		android.media.MediaPlayer player = (android.media.MediaPlayer) f.get(null);
-		return player != null && player.isPlaying();
+		return (android.media.MediaPlayer) f.get(null);
 	}
 
 	/** Writes the last frame to target/NAME.png. */
