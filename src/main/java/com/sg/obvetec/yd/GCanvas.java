@@ -1472,7 +1472,7 @@ public final class GCanvas extends SurfaceView implements
         switch (index) {
             case 0:
                 Tools.addObject(237, Tools.setOffX + 79, Tools.setOffY + 102, 0, (byte) 0, 1);
-                Tools.addObject((byte) 0, Tools.setOffX + 140, 102, 270, 70, 3, 3, true, 0, -14478582, 1);
+                Tools.addObject((byte) 0, Tools.setOffX + 140, Tools.setOffY + 102, 270, 70, 3, 3, true, 0, -14478582, 1);
                 charIndex1 = 0;
                 charIndex2 = 0;
                 charIndex3 = 0;
@@ -1503,9 +1503,9 @@ public final class GCanvas extends SurfaceView implements
                     // Row 0 of the second column (i == 3) gets a 20 px tall box; the others are 15
                     // px.
                     if (i == 3) {
-                        Tools.addObject((byte) 0, Tools.setOffX + 206 + (i / 3) * 118, ((i) % 3) * 24 + 182, 52, 20, 3, 3, true, 0, -9422800, 2);
+                        Tools.addObject((byte) 0, Tools.setOffX + 206 + (i / 3) * 118, Tools.setOffY + ((i) % 3) * 24 + 182, 52, 20, 3, 3, true, 0, -9422800, 2);
                     } else {
-                        Tools.addObject((byte) 0, Tools.setOffX + 206 + (i / 3) * 118, ((i) % 3) * 24 + 182, 52, 15, 3, 3, true, 0, -9422800, 2);
+                        Tools.addObject((byte) 0, Tools.setOffX + 206 + (i / 3) * 118, Tools.setOffY + ((i) % 3) * 24 + 182, 52, 15, 3, 3, true, 0, -9422800, 2);
                     }
                 }
                 Tools.drawnum((short) 211, engine.MainRole.level, Tools.setOffX + 120 + 108 + 25, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
@@ -1709,7 +1709,7 @@ public final class GCanvas extends SurfaceView implements
 		// and 4 px smaller, so the outer colour shows as a 2 px border.
 		Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320 - 70,
 				480, 70, true, 0, 0xff0058b8, 2000);
-		Tools.addObject((byte) 1, Tools.setOffX + 2, Tools.setOffY + 320 - 70 + 3,
+		Tools.addObject((byte) 1, Tools.setOffX + 2, Tools.setOffY + 320 - 70 + 2,
 				480 - 4, 70 - 4, true, 0, 0xff080808, 2000);	
 		// Depth 2001 keeps the prompt above the two boxes at 2000.
 		Tools.addObject((byte) 4,  
@@ -3077,7 +3077,7 @@ public final class GCanvas extends SurfaceView implements
                 break;
             case 15:
                 Tools.addObject(175, 0, 0, 0, (byte) 0, 0);
-                for (int i = 0; i < 6; i++) {
+                for (int i = 0; i < 7; i++) {
 
                     Tools.addObject(176, 480, 25 + i * 40, 0,
                             menumotion[i] * 30 + 0, 150, 30, 6, (byte) 0, 2);
