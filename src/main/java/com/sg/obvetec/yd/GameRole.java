@@ -812,12 +812,12 @@ public class GameRole
 					// 计算距离
 				if ((((x > canvas.engine.MainRole.x)? 
 						((x - canvas.engine.MainRole.x) > (canvas.engine.MainRole.w
-								+ 240))
-						: ((canvas.engine.MainRole.x - x) > (w + 240)))
+								+ 40))
+						: ((canvas.engine.MainRole.x - x) > (w + 40)))
 						&& ((x > canvas.engine.MainRole.x) ? 
 								((x - canvas.engine.MainRole.x) < (canvas.engine.MainRole.w
-										+ 40))
-								: ((canvas.engine.MainRole.x - x) < (w + 40))))
+										+ 240))
+								: ((canvas.engine.MainRole.x - x) < (w + 240))))
 						&& (Math.abs(y - canvas.engine.MainRole.y) < 15))
 				{
 					if ((x > canvas.engine.MainRole.x)? 
@@ -1255,7 +1255,7 @@ public class GameRole
 			case 2:
 				// 已经找到了主角 判断是否还在可攻击范围内
 				boolean inRen = false;
-				if ((x>canvas.engine.MainRole.x?(x-canvas.engine.MainRole.x>canvas.engine.MainRole.w + 40):(canvas.engine.MainRole.x - x>w + 40))
+				if ((x>canvas.engine.MainRole.x?(x-canvas.engine.MainRole.x<canvas.engine.MainRole.w + 40):(canvas.engine.MainRole.x - x<w + 40))
 						&& Math.abs(y -
 								canvas.engine.MainRole.y)<15) {
 					inRen = true;
@@ -2004,7 +2004,7 @@ public class GameRole
                                     break;
                                 case 9:
                                     Tools.addObject((byte) 9, x + 3, y - 8, x + 3, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 5, y - 8, x + 5, y - 8 + h, 2, 0x00ff0000, y);
+                                    Tools.addObject((byte) 9, x + 5, y - 8, x + 5, y - 8 + h, 2, 0xffff0000, y);
                                     Tools.addObject((byte) 9, x + 7, y - 8, x + 7, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 10:
@@ -5152,7 +5152,7 @@ public class GameRole
 			if (isLeft == 1 && Xmove > 0) {
 				isLeft = 0;
 			}
-			if (isLeft == 0 && x < 0) {
+			if (isLeft == 0 && Xmove < 0) {
 				isLeft = 1;
 			}
 			roleMove(Xmove, Ymove);
@@ -5455,7 +5455,7 @@ public class GameRole
 						x-57+20, 
 						y+23-40, 
 						(byte)1, 
-						(byte) 0, 
+						(byte) 1, 
 						(short) (y+1));		
 			}
 
@@ -6665,9 +6665,9 @@ public class GameRole
 
 			} else {
 				Xmove = (short) (((X - x) < 0) ? -step : step);
-				// Truncates toward zero: with Y - y = 15 and |X - x| = 10 this gives 1, so Ymove =
-				// step. A gap smaller than |X - x| gives 0.
-				Ymove = (short) (((Y - y) / Math.abs(X - x)) * (step));
+				// In proportion to the gaps, so y reaches Y as x reaches X: with Y - y = 15, |X - x| =
+				// 10 and step 10 this gives 15.
+				Ymove = (short) ((Y - y) * step / Math.abs(X - x));
 				if ((X - x) >= 0) {
 					isLeft = 0;
 					nextIsLeft = false;
@@ -6708,7 +6708,7 @@ public class GameRole
 	//设置角色状态
 	public void SetRoleState(byte state1) {
 	
-		if (state1 ==1&&state1 == 11) {
+		if (state1 == 1 || state1 == 11) {
 			stoptime = ai[0];//停顿时间    角色行动帧长==  ai0  &  ai1
 			Xmove = 0;
 			Ymove = 0;

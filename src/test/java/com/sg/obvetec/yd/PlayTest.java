@@ -37,6 +37,7 @@ public class PlayTest {
 		game.frames(10).tap(438, 285);
 		assertNotEquals("attack", 1, role.state);
 		idle(game, role);
+		assertEquals("standing clears the walk", 0, role.Xmove);
 		role.rage = role.maxrage = 200;
 		game.key(35);
 		assertEquals("rage skill", 40, role.rage);
