@@ -1457,7 +1457,6 @@ public final class Tools {
 			buffer = (new byte[len[sn]]);
 			data.skip(thiswhere);
 			data.read(buffer, 0, buffer.length);
-			data.close();
 		} else {
 			System.out.println("file format error");
 			return null;
