@@ -262,7 +262,7 @@ public final class Effect{
 	}
 	public void addDartV(int x,int y,short dir,byte index)
 	{
-		Dart0 tmp = new Dart0();
+		Dart tmp = new Dart();
 		tmp.x = x;
 		tmp.y = y;
 		tmp.dir = dir;
@@ -295,20 +295,20 @@ public final class Effect{
 	}
 
 	public void drawEftSword(Canvas g,byte type, short x,short y,byte tt,short drawLevel){
-		Tools.AddObject_FRAME_C((short)227, EftFrameData[0], EftClipData[0], x, y, type, tt, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_SWORDEFT, EftFrameData[0], EftClipData[0], x, y, type, tt, drawLevel);
 	}
 	
 	public void drawEftSwordFly(Canvas g,short x, short y,byte tt,short drawLevel){
-		Tools.AddObject_FRAME_C((short)227, EftFrameData[0], EftClipData[0], x, (short)(y-13), 0, tt, drawLevel);
-		Tools.AddObject_FRAME_C((short)227, EftFrameData[0], EftClipData[0], (short)(x + (tt>0?13:0)), y, 1, tt, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_SWORDEFT, EftFrameData[0], EftClipData[0], x, (short)(y-13), 0, tt, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_SWORDEFT, EftFrameData[0], EftClipData[0], (short)(x + (tt>0?13:0)), y, 1, tt, drawLevel);
 	}
 	
 	public void drawEftBlood(Canvas g,byte type, short x,short y,byte status,short drawLevel){
-		Tools.AddObject_FRAME_C((short)61, EftFrameData[2], EftClipData[2], x, y, type, status, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_BLOODEFT, EftFrameData[2], EftClipData[2], x, y, type, status, drawLevel);
 	}
 	
 	public void drawEftShot(Canvas g,byte type, short x, short y,byte tt,short drawLevel){
-		Tools.AddObject_FRAME_C((short)223, EftFrameData[3], EftClipData[3], x, y, type, tt, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_SHOTEFT, EftFrameData[3], EftClipData[3], x, y, type, tt, drawLevel);
 	}
 	
 	/**
@@ -320,15 +320,15 @@ public final class Effect{
 		byte g1[] = new byte[]{0,-1,-4};
 		byte g2[] = new byte[]{0,-3,-7};
 		byte h[] = new byte[]{0,5,6};
-		Tools.AddObject_FRAME_C((short)223, EftFrameData[3], EftClipData[3], (short)((tt>0?g2[type]:g1[type])+x), (short)(h[type]+y), f[type], tt, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_SHOTEFT, EftFrameData[3], EftClipData[3], (short)((tt>0?g2[type]:g1[type])+x), (short)(h[type]+y), f[type], tt, drawLevel);
 	}
 	
 	public void drawEftHit(Canvas g,byte type, short x,short y,byte tt,short drawLevel){
-		Tools.AddObject_FRAME_C((short)130, EftFrameData[8], EftClipData[8], x, y, type, tt, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_HITEFT, EftFrameData[8], EftClipData[8], x, y, type, tt, drawLevel);
 	}
 	
 	public void drawEftFog(Canvas g,byte type, short x,short y,byte tt,short drawLevel){
-		Tools.AddObject_FRAME_C((short)123, EftFrameData[9], EftClipData[9], x, y, type, tt, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_FOGEFT, EftFrameData[9], EftClipData[9], x, y, type, tt, drawLevel);
 	}
 	
 	/**
@@ -368,18 +368,18 @@ public final class Effect{
 	}
 	
 	public void drawEftLight(byte type, short x,short y,short drawLevel){
-		Tools.addObject(162, x, y, 2, type, drawLevel);
+		Tools.addObject(Tools.IMG_LIGHT, x, y, 2, type, drawLevel);
 	}
 	
 	public void drawEftCannon(Canvas g,byte type, short x,short y,byte status,short drawLevel){
-		Tools.AddObject_FRAME_C((short)67, EftFrameData[13], EftClipData[13], x, y, type, status, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_CANNON, EftFrameData[13], EftClipData[13], x, y, type, status, drawLevel);
 	}
 	
 	public void drawEftFistHit(Canvas g,byte type, short x,short y,byte tt,short drawLevel){
 		byte g1[] = new byte[]{-17,-17};
 		byte g2[] = new byte[]{-17,-16};
 		byte h[] = new byte[]{22,17};
-		Tools.AddObject_FRAME_C((short)130, EftFrameData[8], EftClipData[8], (short)((tt>0?g2[type]:g1[type])+x), (short)(h[type]+y), type, tt, drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_HITEFT, EftFrameData[8], EftClipData[8], (short)((tt>0?g2[type]:g1[type])+x), (short)(h[type]+y), type, tt, drawLevel);
 	}
 	
 	/**
@@ -389,7 +389,7 @@ public final class Effect{
 		byte g1[] = new byte[]{0,-4,0,-4,-1,3,3};
 		byte h[] = new byte[]{0,0,0,0,0,-1,-1};
 		byte f[] = new byte[]{0,1,0,1,3,4,2};
-		Tools.AddObject_FRAME_C((short)66, EftFrameData[15], EftClipData[15], (short)(g1[type]+x), (short)(h[type]+y), f[type], (byte)0, y);
+		Tools.AddObject_FRAME_C(Tools.IMG_BOSSBOOMEFT, EftFrameData[15], EftClipData[15], (short)(g1[type]+x), (short)(h[type]+y), f[type], (byte)0, y);
 	}
 	/**
 	 * Dart positions are offsets from centerX/centerY in 1/1024 px. Each dart is drawn first, then
@@ -397,16 +397,16 @@ public final class Effect{
 	 */
 	public void drawEftDart(Canvas g)
 	{
-		Dart0 tempDart = new Dart0();
+		Dart tempDart;
 		if(DartV.size() != 0){
 			for (int i = 0; i < DartV.size(); i++) {
-				tempDart =  (Dart0)DartV.elementAt(i);
+				tempDart = (Dart)DartV.elementAt(i);
 				short X = (short) (tempDart.x/Multiple+centerX);
 				short Y = (short) (tempDart.y/Multiple+centerY);
 				drawDart(g, X, Y, (byte)(tempDart.index%3), (short)2000);
 				byte dir = (byte) tempDart.dir;
-				tempDart.x += (int)dirStep[dir][0];
-				tempDart.y += (int)dirStep[dir][1];
+				tempDart.x += dirStep[dir][0];
+				tempDart.y += dirStep[dir][1];
 				tempDart.index++;
 				// With a start index of 0 to 2, a dart lasts 12 to 10 frames.
 				if(tempDart.index == 12)
@@ -419,7 +419,7 @@ public final class Effect{
 		}
     }
 	public void drawDart(Canvas g,short x,short y,byte status,short drawLevel){
-		Tools.AddObject_FRAME_C((short)75, DartFrame, DartClip, x, y, status, (byte)0,drawLevel);
+		Tools.AddObject_FRAME_C(Tools.IMG_DART, DartFrame, DartClip, x, y, status, (byte)0,drawLevel);
 	}
 	/**
 	 * The loop runs forward; each removal is followed by i-- so the record shifted down is not
@@ -480,7 +480,7 @@ public final class Effect{
 				 num[38] = 13;
 				 num[39] = 14;
 				// Normal numbers always use draw level 500; the stored draw level is ignored.
-				Tools.drawnum((short)163, value, x, y, num, 0, 0, 0, 500);
+				Tools.drawnum(Tools.IMG_LITTERNUMBER, value, x, y, num, 0, 0, 0, 500);
 				// Rises 14 px a frame for stages 0 to 2 (42 px), holds at stage 3, and is removed
 				// at stage 4: five frames drawn.
 				if(flynumTmp[3] < 3)
@@ -549,7 +549,7 @@ public final class Effect{
 
 					 num[38] = 19;
 					 num[39] = 21;
-					Tools.drawnum((short)60, value, x, y, num, 0, 0, 0, drawLevel);
+					Tools.drawnum(Tools.IMG_BIGNUMBER, value, x, y, num, 0, 0, 0, drawLevel);
 				}
 				else
 				{
@@ -592,7 +592,7 @@ public final class Effect{
 
 					 num[38] = 19;
 					 num[39] = 21;
-					Tools.drawnum((short)60, value, x, y, num, 0, 0, 0, drawLevel);
+					Tools.drawnum(Tools.IMG_BIGNUMBER, value, x, y, num, 0, 0, 0, drawLevel);
 				}
 				// Removed once the stage reaches 6: seven frames drawn.
 				if(flynumTmp[3] < 6)
@@ -618,7 +618,7 @@ public final class Effect{
 				// For the first 7 stages the text blinks, skipping frames where gameTime is a
 				// multiple of 3.
 				if(flynumTmp[3] >= 7 || GCanvas.gameTime % 3 != 0)
-					Tools.addObject(253, x, y, frame[value][0], frame[value][1], frame[value][2], frame[value][3], 2, (byte)0, drawLevel);
+					Tools.addObject(Tools.IMG_WORD2, x, y, frame[value][0], frame[value][1], frame[value][2], frame[value][3], 2, (byte)0, drawLevel);
 				flynumTmp[3]++;
 				// Once the counter passes 11, the text rises 8 px a frame and comBoSuccess is
 				// cleared; the record is removed at 15.
@@ -815,7 +815,7 @@ public final class Effect{
 				{
 					// Draws at the current position, then moves 16 px before the hit test, so the
 					// test runs one step ahead of the sprite.
-					Tools.AddObject_FRAME_C((short)75, DartFrame, DartClip,
+					Tools.AddObject_FRAME_C(Tools.IMG_DART, DartFrame, DartClip,
 							effectTmp[1], effectTmp[2], 
 							GCanvas.gameTime%4, 0, effectTmp[2]+10);
 					if(tt == 0)
@@ -884,13 +884,13 @@ public final class Effect{
 					// alternates frames 0 and 1 and moves 24 px a frame, with -48/-37 offsets when
 					// status is 1.
 					if(effectTmp[3] == 0)
-						Tools.DrawFrame_D(g, (short)210, EftFrameData[6], EftClipData[6], effectTmp[1], effectTmp[2], (short)3, effectTmp[4], effectTmp[2]+36);
+						Tools.DrawFrame_D(g, Tools.IMG_MOTO_ATT, EftFrameData[6], EftClipData[6], effectTmp[1], effectTmp[2], (short)3, effectTmp[4], effectTmp[2]+36);
 					if(effectTmp[3] == 1)
-						Tools.DrawFrame_D(g, (short)210, EftFrameData[6], EftClipData[6], effectTmp[1], effectTmp[2], (short)2, effectTmp[4], effectTmp[2]+36);
+						Tools.DrawFrame_D(g, Tools.IMG_MOTO_ATT, EftFrameData[6], EftClipData[6], effectTmp[1], effectTmp[2], (short)2, effectTmp[4], effectTmp[2]+36);
 					else if(effectTmp[3]>1){
 						byte e = (byte)((GCanvas.gameTime%2 == 0)? 0:1);
 						byte move[] = new byte[]{-48,-37};
-						Tools.DrawFrame_D(g, (short)210, EftFrameData[6], EftClipData[6], (short)(effectTmp[1]+(effectTmp[4]==1?move[e]:0)), effectTmp[2], e, effectTmp[4], effectTmp[2]+36);
+						Tools.DrawFrame_D(g, Tools.IMG_MOTO_ATT, EftFrameData[6], EftClipData[6], (short)(effectTmp[1]+(effectTmp[4]==1?move[e]:0)), effectTmp[2], e, effectTmp[4], effectTmp[2]+36);
 						effectTmp[1] += effectTmp[4]==1?-24:24;
 						// An enemy is hit on every frame it overlaps the 61x13 box; earlier hits
 						// are not recorded.
@@ -1109,7 +1109,7 @@ public final class Effect{
 					byte g1[] = new byte[]{0,-23,-35,-34};
 					byte h[] = new byte[]{0,-6,-20,-23};
 					// Four frames, each drawn with its own offset.
-					Tools.DrawFrame_B(g, 120, canvas.engine.DfqEff1Frame, canvas.engine.DfqEff1Clip,
+					Tools.DrawFrame_B(g, Tools.IMG_EFT1, canvas.engine.DfqEff1Frame, canvas.engine.DfqEff1Clip,
 							x+g1[effectTmp[3]], y+h[effectTmp[3]], effectTmp[3], 0, drawLevel);
 					effectTmp[3]++;
 					if(effectTmp[3]>=4){
@@ -1146,8 +1146,8 @@ public final class Effect{
 					int C[] = new int[]{0xFFFF6D6D, 0xFFFF0000, 0xFFFF6D6D};
 					// Two rectangle outlines, offset by setOffX/setOffY, form a 2 px border around
 					// the view. The colour follows counter 0 or 1.
-					Tools.addObject((byte)1, Tools.setOffX+0, Tools.setOffY+0, 479, 319, false, 0, C[state], 1000);
-					Tools.addObject((byte)1, Tools.setOffX+1, Tools.setOffY+1, 477, 317, false, 0, C[state], 1000);
+					Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+0, Tools.setOffY+0, 479, 319, false, 0, C[state], 1000);
+					Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+1, Tools.setOffY+1, 477, 317, false, 0, C[state], 1000);
 			        effectTmp[3]++;
 			    	if(effectTmp[3]>=2){
 			    		EffectV.removeElementAt(i);
@@ -1170,7 +1170,7 @@ public final class Effect{
 					byte g5[] = new byte[]{ 0, -8, -13, -20, -19};
 					byte g6[] = new byte[]{ 0, 12, 18, 22, 18};
 					// The sprite is mirrored when status is 1; slot 5 is the draw level here.
-					Tools.addObject(129, effectTmp[1]+g5[effectTmp[3]], effectTmp[2]+g6[effectTmp[3]], clip[effectTmp[3]][0], clip[effectTmp[3]][1], clip[effectTmp[3]][2], clip[effectTmp[3]][3], 2, effectTmp[4]==1?(byte)1:(byte)0, effectTmp[5]);
+					Tools.addObject(Tools.IMG_HITEFF, effectTmp[1]+g5[effectTmp[3]], effectTmp[2]+g6[effectTmp[3]], clip[effectTmp[3]][0], clip[effectTmp[3]][1], clip[effectTmp[3]][2], clip[effectTmp[3]][3], 2, effectTmp[4]==1?(byte)1:(byte)0, effectTmp[5]);
 					effectTmp[3]++;
 					if(effectTmp[3] == 5)
 					{
@@ -1186,7 +1186,7 @@ public final class Effect{
 					byte c1[] = new byte[]{ -29,-35,-18,-36};
 					byte c2[] = new byte[]{-41,-12,-43,-54};
 					byte i1 = f1[effectTmp[3]];
-					Tools.DrawFrame_D(g, (short)54, EftFrameData[EFT_BAOQI], EftClipData[EFT_BAOQI], (short)(c1[i1]+x), (short)(c2[i1]+y), (short)i1, (short)0, drawLevel);
+					Tools.DrawFrame_D(g, Tools.IMG_BAOQI, EftFrameData[EFT_BAOQI], EftClipData[EFT_BAOQI], (short)(c1[i1]+x), (short)(c2[i1]+y), (short)i1, (short)0, drawLevel);
 					effectTmp[3]++;
 					if(effectTmp[3] == 9)
 						EffectV.removeElementAt(i);
@@ -1211,7 +1211,7 @@ public final class Effect{
 				{
 					 byte []baoX={-9,-15,-14,-15,-16};
 					 byte []baoY={10,15,14,16,15};
-					 Tools.AddObject_FRAME_C((short)121, EftFrameData[EFT_BAOZHA], 
+					 Tools.AddObject_FRAME_C(Tools.IMG_EFT_BAOZHA, EftFrameData[EFT_BAOZHA], 
 					 EftClipData[EFT_BAOZHA], (short)(baoX[state]+x), (short)(baoY[state]+y), 
 					 state, 0, drawLevel);
 					 effectTmp[3]++;
@@ -1229,17 +1229,17 @@ public final class Effect{
 					x = (short)(canvas.engine.MainRole.x-5);
 					y = (short)(canvas.engine.MainRole.y-18);
 					if(state<8)
-					Tools.DrawFrame_D(g, (short)167, EftFrameData[EFT_LVLUP], EftClipData[EFT_LVLUP], (short)(px[frame]+x), (short)(py[frame]+y), frame, (short)0, y);
+					Tools.DrawFrame_D(g, Tools.IMG_LVLUPEFT, EftFrameData[EFT_LVLUP], EftClipData[EFT_LVLUP], (short)(px[frame]+x), (short)(py[frame]+y), frame, (short)0, y);
 					// Sprite 165 rises 8 px from state 5 to 6 and sits lower for states 7 and 8.
 					// Body frames stop after state 7.
 					if((state == 5 || state == 6)){
-						Tools.addObject(165, Tools.setOffX + (x+12), Tools.setOffY + (y - 25 - (state - 5)* 8), 2, (byte)0,  y);
+						Tools.addObject(Tools.IMG_LVLUPCHAR, Tools.setOffX + (x+12), Tools.setOffY + (y - 25 - (state - 5)* 8), 2, (byte)0,  y);
 					}
 					if(state == 7){
-						Tools.addObject(165, Tools.setOffX + (x+12), Tools.setOffY + (py[f2[7]] + y + 35), 2, (byte)0,  y+1);
+						Tools.addObject(Tools.IMG_LVLUPCHAR, Tools.setOffX + (x+12), Tools.setOffY + (py[f2[7]] + y + 35), 2, (byte)0,  y+1);
 					}
 					if(state >= 8){
-						Tools.addObject(165, Tools.setOffX + (x+12), Tools.setOffY + (py[f2[7]] + y + 29), 2, (byte)0,  y+1);
+						Tools.addObject(Tools.IMG_LVLUPCHAR, Tools.setOffX + (x+12), Tools.setOffY + (py[f2[7]] + y + 29), 2, (byte)0,  y+1);
 					}
 					effectTmp[3]++;
 					if(effectTmp[3] == 9)
@@ -1453,7 +1453,7 @@ public final class Effect{
 				  state = effectTmp[3];
 				  tt= effectTmp[4];
 				  short otgt = effectTmp[5];
-				  Tools.addObject(127, x, y, s1[index3][0], s1[index3][1], s1[index3][2], s1[index3][3], 5, (byte)0, otgt);
+				  Tools.addObject(Tools.IMG_GOLD, x, y, s1[index3][0], s1[index3][1], s1[index3][2], s1[index3][3], 5, (byte)0, otgt);
 				  effectTmp[3]++;
 				  if(effectTmp[3] == 10)
 				  {
@@ -1464,7 +1464,7 @@ public final class Effect{
 				  // ends.
 				  if(tt == 0)
 				  {
-					  Tools.addObject(128, x, y, s2[index3][0], s2[index3][1], s2[index3][2], s2[index3][3], 5, (byte)0, otgt);
+					  Tools.addObject(Tools.IMG_GOLD1, x, y, s2[index3][0], s2[index3][1], s2[index3][2], s2[index3][3], 5, (byte)0, otgt);
 				      if(Tools.hit(canvas.engine.MainRole.x, canvas.engine.MainRole.y, canvas.engine.MainRole.w, canvas.engine.MainRole.h,
 						x, y, 15, 13))
 				      {
@@ -1548,7 +1548,7 @@ public final class Effect{
 						  state = effectTmp[3];
 						  tt= effectTmp[4];
 						  short otgt = effectTmp[5];
-						  Tools.addObject(240, x, y, 0, 0, 14, 16, 5, (byte)0, otgt);
+						  Tools.addObject(Tools.IMG_UI_21, x, y, 0, 0, 14, 16, 5, (byte)0, otgt);
 						  effectTmp[3]++;
 						  if(effectTmp[3] == 10){
 							   effectTmp[3] = 0;
@@ -1557,7 +1557,7 @@ public final class Effect{
 						  // Same pickup rule as EFT_GOLD; status 1 makes EFT_StrFly add to
 						  // xuepingNum.
 						  if(tt == 0){
-							  Tools.addObject(128, x, y, s2[index3][0], s2[index3][1], s2[index3][2],
+							  Tools.addObject(Tools.IMG_GOLD1, x, y, s2[index3][0], s2[index3][1], s2[index3][2],
 									  s2[index3][3], 5, (byte)0, otgt);
 						      if(Tools.hit(canvas.engine.MainRole.x, canvas.engine.MainRole.y, canvas.engine.MainRole.w, canvas.engine.MainRole.h,
 								 			   x, y, 15, 13)){
@@ -1638,7 +1638,7 @@ public final class Effect{
 						  state = effectTmp[3];
 						  tt= effectTmp[4];
 						  short otgt = effectTmp[5];
-						  Tools.addObject(240, x, y, 14, 0, 14, 16, 5, (byte)0, otgt);
+						  Tools.addObject(Tools.IMG_UI_21, x, y, 14, 0, 14, 16, 5, (byte)0, otgt);
 						  effectTmp[3]++;
 						  if(effectTmp[3] == 10){
 							   effectTmp[3] = 0;
@@ -1647,7 +1647,7 @@ public final class Effect{
 						  // Same pickup rule as EFT_GOLD; status 2 makes EFT_StrFly add to
 						  // lanpingNum.
 						  if(tt == 0){
-							  Tools.addObject(128, x, y, s2[index3][0], s2[index3][1], s2[index3][2],
+							  Tools.addObject(Tools.IMG_GOLD1, x, y, s2[index3][0], s2[index3][1], s2[index3][2],
 									  s2[index3][3], 5, (byte)0, otgt);
 						      if(Tools.hit(canvas.engine.MainRole.x, canvas.engine.MainRole.y, canvas.engine.MainRole.w, canvas.engine.MainRole.h,
 								 			   x, y, 15, 13)){
@@ -1715,9 +1715,9 @@ public final class Effect{
 						   case 0:
 						   {
 							   byte inte = (byte)(Message.PAY7 ? 50 : 10);// 加分
-							   Tools.addObject(252, effectTmp[1], effectTmp[2], 56, 14, 28, 14, 2, (byte)0, drawLevel);
-							   Tools.addObject(211, effectTmp[1]+27, effectTmp[2]-2, 77, 0, 7, 9, 2, (byte)0, drawLevel);
-							   Tools.drawnum((short)211, inte, effectTmp[1]+42, effectTmp[2]-2, num, 0, 0, 2, drawLevel);
+							   Tools.addObject(Tools.IMG_WORD1, effectTmp[1], effectTmp[2], 56, 14, 28, 14, 2, (byte)0, drawLevel);
+							   Tools.addObject(Tools.IMG_NUM, effectTmp[1]+27, effectTmp[2]-2, 77, 0, 7, 9, 2, (byte)0, drawLevel);
+							   Tools.drawnum(Tools.IMG_NUM, inte, effectTmp[1]+42, effectTmp[2]-2, num, 0, 0, 2, drawLevel);
 							   // Steers x into 170..194 and y to at most 33 below the view top.
 							   // Steps are 12 px for the first 6 frames, then 20 for x and 24 for
 							   // y. An x step never exceeds the 24 px window, so it cannot jump
@@ -1743,9 +1743,9 @@ public final class Effect{
 						     break;
 						   }
 							case 1://药水
-							   Tools.addObject(254, effectTmp[1], effectTmp[2], 0, 14, 56, 14, 2, (byte)0, drawLevel);
-							   Tools.addObject(211, effectTmp[1]+58, effectTmp[2]-2, 77, 0, 7, 9, 2, (byte)0, drawLevel);
-							   Tools.drawnum((short)211, 1, effectTmp[1]+69, effectTmp[2]-2, num, 0, 0, 2, drawLevel);
+							   Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 14, 56, 14, 2, (byte)0, drawLevel);
+							   Tools.addObject(Tools.IMG_NUM, effectTmp[1]+58, effectTmp[2]-2, 77, 0, 7, 9, 2, (byte)0, drawLevel);
+							   Tools.drawnum(Tools.IMG_NUM, 1, effectTmp[1]+69, effectTmp[2]-2, num, 0, 0, 2, drawLevel);
 							  if(effectTmp[1] < Tools.setOffX+124)
 				            effectTmp[1] += (effectTmp[3]>5)?20:12;
 				         else if(effectTmp[1] > Tools.setOffX+148)
@@ -1763,9 +1763,9 @@ public final class Effect{
 						}
 							 break;
 							case 2:
-							    Tools.addObject(254, effectTmp[1], effectTmp[2], 0, 28, 56, 14, 2, (byte)0, drawLevel);
-							    Tools.addObject(211, effectTmp[1]+58, effectTmp[2]-2, 77, 0, 7, 9, 2, (byte)0, drawLevel);
-							    Tools.drawnum((short)211, 1, effectTmp[1]+69, effectTmp[2]-2, num, 0, 0, 2, drawLevel);
+							    Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 28, 56, 14, 2, (byte)0, drawLevel);
+							    Tools.addObject(Tools.IMG_NUM, effectTmp[1]+58, effectTmp[2]-2, 77, 0, 7, 9, 2, (byte)0, drawLevel);
+							    Tools.drawnum(Tools.IMG_NUM, 1, effectTmp[1]+69, effectTmp[2]-2, num, 0, 0, 2, drawLevel);
 							    // Window 176..190; inside it x snaps to the left edge.
 							    if(effectTmp[1] < Tools.setOffX+176)
 						            effectTmp[1] += (effectTmp[3]>5)?20:12;
@@ -1783,8 +1783,8 @@ public final class Effect{
 								}
 							     break;
 							case 3:
-								Tools.addObject(254, effectTmp[1], effectTmp[2], 0, 0, 56, 14, 2, (byte)0, drawLevel);
-								Tools.addObject(254, effectTmp[1]+12, effectTmp[2]+15, 0, 14, 56, 14, 2, (byte)0, drawLevel);
+								Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 0, 56, 14, 2, (byte)0, drawLevel);
+								Tools.addObject(Tools.IMG_WORD3, effectTmp[1]+12, effectTmp[2]+15, 0, 14, 56, 14, 2, (byte)0, drawLevel);
 								// Rises 4 px per counter step: 0+4+...+36 = 180 px over 10 frames.
 								effectTmp[2] -= effectTmp[3]*4;
 								effectTmp[3]++;
@@ -1792,8 +1792,8 @@ public final class Effect{
 						          EffectV.removeElementAt(i);
 						       break;
 							case 4:
-								Tools.addObject(254, effectTmp[1], effectTmp[2], 0, 0, 56, 14, 2, (byte)0, drawLevel);
-								Tools.addObject(254, effectTmp[1]+12, effectTmp[2]+15, 0, 28, 56, 14, 2, (byte)0, drawLevel);
+								Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 0, 56, 14, 2, (byte)0, drawLevel);
+								Tools.addObject(Tools.IMG_WORD3, effectTmp[1]+12, effectTmp[2]+15, 0, 28, 56, 14, 2, (byte)0, drawLevel);
 								effectTmp[2] -= effectTmp[3]*4;
 								effectTmp[3]++;
 						           if(effectTmp[3] >= 10) 

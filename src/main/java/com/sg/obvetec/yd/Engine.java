@@ -19,16 +19,16 @@ public final class Engine {
 	/**
 	 * Type codes stored in event[0] by addEventV; checkEvent acts only on 0, 2, 4, 6 and 8.
 	 */
-	public static final short Event_talk=(short)0;
-	public static final short Event_biaoqing=(short)1;			//对话表情
-	public static final short Event_runtoxy=(short)2;			//移动到某点
-	public static final short Event_setdir=(short)3;			//设置方向
-	public static final short Event_GameRankadd=(short)4;		//关卡等级++;
-	public static final short Event_addMonster=(short)5;		//产生怪物
-	public static final short Event_asideTalk=(short)6;		//旁白对话
-	public static final short Event_moveScreentoXY=(short)7;	//移动画面
-	public static final short Event_wait=(short)8;				//延迟几帧
-	public static final short UIdrawlvl	=	(short)1000;
+	public static final short Event_talk=0;
+	public static final short Event_biaoqing=1;			//对话表情
+	public static final short Event_runtoxy=2;			//移动到某点
+	public static final short Event_setdir=3;			//设置方向
+	public static final short Event_GameRankadd=4;		//关卡等级++;
+	public static final short Event_addMonster=5;		//产生怪物
+	public static final short Event_asideTalk=6;		//旁白对话
+	public static final short Event_moveScreentoXY=7;	//移动画面
+	public static final short Event_wait=8;				//延迟几帧
+	public static final short UIdrawlvl	=	1000;
 	public short eventIndex;			//事件索引
 	static Engine me;
 	GCanvas canvas;
@@ -196,7 +196,7 @@ public final class Engine {
 			GameRole.DfqMotoNaiJiu=1000;
 		}
     	//部分事件进行中画面不跟随主角
-    	if(GCanvas.gameStatus==26&&(gameRank!=0||eventIndex<45||eventIndex>=59)
+    	if(GCanvas.gameStatus==GCanvas.ST_PLAY&&(gameRank!=0||eventIndex<45||eventIndex>=59)
     			&&(gameRank!=4||eventIndex<0||eventIndex>=2)&&(gameRank!=5||eventIndex!=0)
     			&&(gameRank!=12||eventIndex!=0)&&(gameRank!=17||eventIndex<0||eventIndex>=2)
     			&&(gameRank!=21||eventIndex!=0&&eventIndex!=1)&&(gameRank!=32||eventIndex!=0)
@@ -212,7 +212,7 @@ public final class Engine {
     	if(MainRole.state!=0){
     		MainRole.DrawRole(can);
     	}
-    	if(GCanvas.gameStatus==26){
+    	if(GCanvas.gameStatus==GCanvas.ST_PLAY){
     		canvas.effect.drawEffectV(can);
 	    	canvas.effect.drawEftDart(can);
 	    	canvas.effect.drawflynumberV();
@@ -230,10 +230,10 @@ public final class Engine {
 		// a 29-high head from y 0 placed 43 above it. The head bobs by 1 pixel every two frames
 		// (gameTime%4). NvZhuProp is {x, y, facing}; facing 1 passes transform 0 and anything else
 		// passes 1, and y also serves as the draw level.
-		Tools.addObject(212,NvZhuProp[0],NvZhuProp[1], 0, 29, 25, 43,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
-		Tools.addObject(212,NvZhuProp[0],NvZhuProp[1]-43+((GCanvas.gameTime%4<2)?0:1), 0, 0, 25, 29,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
+		Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1], 0, 29, 25, 43,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
+		Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1]-43+((GCanvas.gameTime%4<2)?0:1), 0, 0, 25, 29,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
 		if(eventIndex>=48&&eventIndex<58){
-			Tools.addObject(161,LaoShuProp[0],LaoShuProp[1], 2, (byte)0,LaoShuProp[1]);
+			Tools.addObject(Tools.IMG_LAOSHU,LaoShuProp[0],LaoShuProp[1], 2, (byte)0,LaoShuProp[1]);
 		}
 		// face[2] is the frame 1 to 4 into facebui ({srcX, srcY, w, h}), and 0 means hidden. It
 		// advances once per drawn frame and returns to 0 after frame 4, so the animation plays
@@ -245,15 +245,15 @@ public final class Engine {
 					{26,0,20,22},
 					{46,0,20,22}
 			};
-			Tools.addObject(122, face[0], face[1], facebui[face[2]-1][0], facebui[face[2]-1][1], facebui[face[2]-1][2], facebui[face[2]-1][3], 2,(byte)0,300);
+			Tools.addObject(Tools.IMG_FACE, face[0], face[1], facebui[face[2]-1][0], facebui[face[2]-1][1], facebui[face[2]-1][2], facebui[face[2]-1][3], 2,(byte)0,300);
 			face[2]++;
 			if(face[2]>=5){
 				face[2]=0;
 			}
 		}
 		}else if(gameRank==21||gameRank==60){
-			Tools.addObject(212,NvZhuProp[0],NvZhuProp[1], 0, 29, 25, 43,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
-			Tools.addObject(212,NvZhuProp[0],NvZhuProp[1]-43+((GCanvas.gameTime%4<2)?0:1), 0, 0, 25, 29,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
+			Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1], 0, 29, 25, 43,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
+			Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1]-43+((GCanvas.gameTime%4<2)?0:1), 0, 0, 25, 29,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
 		}
     	if(stopGameRun==0&&RedBgShine==0)
     	{
@@ -268,10 +268,10 @@ public final class Engine {
 	    		int[] Shine={0xff0000,0xffffff};
 	    		if(GCanvas.gameTime%6==0)
 	    		{
-	    			Tools.addObject((byte)1,Tools.setOffX,Tools.setOffY,480,320,0, Shine[0], 0);	
+	    			Tools.addObject(Tools.TYPE_RECT,Tools.setOffX,Tools.setOffY,480,320,0, Shine[0], 0);	
 	    		}else if(GCanvas.gameTime%6==3)
 	    		{
-	    			Tools.addObject((byte)1,Tools.setOffX,Tools.setOffY,480,320,0, Shine[1], 0);
+	    			Tools.addObject(Tools.TYPE_RECT,Tools.setOffX,Tools.setOffY,480,320,0, Shine[1], 0);
 	    		}else
 	    		{
 	    			canvas.map.DrawMap(can);
@@ -280,7 +280,7 @@ public final class Engine {
 	    	}
     	}
     	
-    	if(GCanvas.gameStatus==26)
+    	if(GCanvas.gameStatus==GCanvas.ST_PLAY)
     	{
     		drawCombo(can);
     	respondKey();
@@ -293,7 +293,7 @@ public final class Engine {
     	
     		drawUI(UIdrawlvl);
     	
-    	if(GCanvas.gameStatus==26)
+    	if(GCanvas.gameStatus==GCanvas.ST_PLAY)
     	{
     	checkRunEvent(can);
     	}
@@ -425,7 +425,7 @@ byte 	isTiShiNuqi1;
 				break;
 				case 16:
 					EventCtrl=true;
-					LockKey(53);
+					LockKey(GCanvas.KEY_5);
 				break;
 				case 17:
 					EventCtrl=true;
@@ -433,7 +433,7 @@ byte 	isTiShiNuqi1;
 				break;
 				case 18:
 					EventCtrl=true;
-					LockKey(53);
+					LockKey(GCanvas.KEY_5);
 				break;
 				case 19:
 					EventCtrl=true;
@@ -450,7 +450,7 @@ byte 	isTiShiNuqi1;
 
 				case 22:
 					EventCtrl=true;
-					LockKey(48);
+					LockKey(GCanvas.KEY_0);
 					// On top of '0' (48), slots 1, 3, 5 and 7 allow the four directions, and slots
 					// 9 and 10 allow '*' and '0'.
 					keyLockStatus[1]=1;
@@ -472,7 +472,7 @@ byte 	isTiShiNuqi1;
 					}
 				case 24:
 					EventCtrl=true;
-					LockKey(53);
+					LockKey(GCanvas.KEY_5);
 				break;
 				case 25:
 					EventCtrl=true;
@@ -484,7 +484,7 @@ byte 	isTiShiNuqi1;
 				break;
 				case 27:
 					EventCtrl=true;
-					LockKey(42);
+					LockKey(GCanvas.KEY_STAR);
 					keyLockStatus[1]=1;
 					keyLockStatus[3]=1;
 					keyLockStatus[5]=1;
@@ -556,7 +556,7 @@ byte 	isTiShiNuqi1;
 				break;
 				case 35:
 					EventCtrl=true;
-					LockKey(49);
+					LockKey(GCanvas.KEY_1);
 				eventIndex++;
 				break;
 				case 36:
@@ -576,7 +576,7 @@ byte 	isTiShiNuqi1;
 				case 39:
 					EventCtrl=true;
 
-					LockKey(35);
+					LockKey(GCanvas.KEY_POUND);
 				eventIndex++;
 				break;
 				case 40:
@@ -771,7 +771,7 @@ byte 	isTiShiNuqi1;
 				break;
 				case 59:
 					EventCtrl=false;
-					LockKey(-1);
+					LockKey(GCanvas.KEY_UP);
 				break;
 				case 60:
 					EventCtrl=true;
@@ -889,8 +889,8 @@ byte 	isTiShiNuqi1;
 						case 2:
 							isEvent=false;
 							EventCtrl=false;
-							GCanvas.lastStatus=26;
-							GCanvas.gameStatus=14;
+							GCanvas.lastStatus=GCanvas.ST_PLAY;
+							GCanvas.gameStatus=GCanvas.ST_BUYCHE;
 
 						break;
 						
@@ -1064,8 +1064,8 @@ byte 	isTiShiNuqi1;
 					case 2:
 						isEvent=false;
 						EventCtrl=false;
-						GCanvas.lastStatus=26;
-						GCanvas.gameStatus=14;
+						GCanvas.lastStatus=GCanvas.ST_PLAY;
+						GCanvas.gameStatus=GCanvas.ST_BUYCHE;
 
 					break;}
 				break;
@@ -1529,7 +1529,7 @@ byte 	isTiShiNuqi1;
      * the tutorial after step 57, fire keys (53, -5) are ignored while the player has control.
      */
     public void KeyRelease_Engine(int key){
-    	if((gameRank!=0||eventIndex<=57||key!=53&&key!=-5||EventCtrl)&&MainRole.state!=14
+    	if((gameRank!=0||eventIndex<=57||key!=GCanvas.KEY_5&&key!=GCanvas.KEY_OK||EventCtrl)&&MainRole.state!=14
     			&&EventV.size()==0&&showKeyTime==0){
     		switch(MainRole.state){
     		case 3:
@@ -1562,15 +1562,15 @@ byte 	isTiShiNuqi1;
     	}
     	// The tutorial fire-key gate matches KeyRelease_Engine. No key is handled while the role
     	// is in state 14.
-    	if((gameRank!=0||eventIndex<=57||key!=53&&key!=-5||EventCtrl)&&MainRole.state!=14){
+    	if((gameRank!=0||eventIndex<=57||key!=GCanvas.KEY_5&&key!=GCanvas.KEY_OK||EventCtrl)&&MainRole.state!=14){
     		// payKeyIndex is reset to 0 at the start of every RunGame, so only a value set since
     		// then routes the fire key here.
-    		if(payKeyIndex!=0&&(key==-5||key==53)){
+    		if(payKeyIndex!=0&&(key==GCanvas.KEY_OK||key==GCanvas.KEY_5)){
     			switch(payKeyIndex){
     			case 1:
     				if(!RoleIsDrive){
-    					GCanvas.lastStatus=26;
-    					GCanvas.gameStatus=14;
+    					GCanvas.lastStatus=GCanvas.ST_PLAY;
+    					GCanvas.gameStatus=GCanvas.ST_BUYCHE;
     					return;
     				}
     				canvas.setInfo("\u5df2\u8d2d\u4e70");
@@ -1580,11 +1580,11 @@ byte 	isTiShiNuqi1;
     					canvas.setInfo("\u5df2\u8d2d\u4e70");
     					return;
     				}
-    				GCanvas.lastStatus=26;
-    				GCanvas.gameStatus=13;
+    				GCanvas.lastStatus=GCanvas.ST_PLAY;
+    				GCanvas.gameStatus=GCanvas.ST_BUYDAO;
     				return;
     			case 3:
-    				GCanvas.gameStatus=12;
+    				GCanvas.gameStatus=GCanvas.ST_SAVE;
     				return;
     			case 42:
     				canvas.daoType++;
@@ -1594,7 +1594,7 @@ byte 	isTiShiNuqi1;
     				break;
     			}
     		}
-    		if(gameRank!=0||key!=55){
+    		if(gameRank!=0||key!=GCanvas.KEY_7){
     			if(!EventCtrl){
     				// In normal play, keys are ignored during the death effect, in states 13 and
     				// 11 when on foot, and when not allowed by LockKey.
@@ -1602,7 +1602,7 @@ byte 	isTiShiNuqi1;
     					// Key 55 switches into riding state 14. On foot this needs Message.pay3
     					// and a positive DfqMotoNaiJiu; with no durability left it clears pay3,
     					// saves while ignoring any failure, and opens game status 14.
-    					if(key==55){
+    					if(key==GCanvas.KEY_7){
     						if(RoleIsDrive){
     							if(MainRole.state!=14){
     								MainRole.SetRoleState((byte)14);
@@ -1618,20 +1618,20 @@ byte 	isTiShiNuqi1;
     								try{
     									canvas.writeDB();
     								}catch(Exception e){}
-    								GCanvas.lastStatus=26;
-    								GCanvas.gameStatus=14;
+    								GCanvas.lastStatus=GCanvas.ST_PLAY;
+    								GCanvas.gameStatus=GCanvas.ST_BUYCHE;
     							}
     						}else{
-    							GCanvas.lastStatus=26;
-    							GCanvas.gameStatus=14;
+    							GCanvas.lastStatus=GCanvas.ST_PLAY;
+    							GCanvas.gameStatus=GCanvas.ST_BUYCHE;
     						}
-    					}else if(key==-6){
+    					}else if(key==GCanvas.KEY_LS){
     						if(gameRank==0){
     							canvas.setInfo("\u6559\u5b66\u5173\u4e0d\u80fd\u8fdb\u5165\u4e2d\u9014\u83dc\u5355");
     						}else{
     							GCanvas.setST((byte)27);
     						}
-    					}else if(key==-7){
+    					}else if(key==GCanvas.KEY_RS){
     						if(gameRank==0){
     							canvas.setInfo("\u6559\u5b66\u5173\u4e0d\u80fd\u8fdb\u5165\u5c5e\u6027\u83dc\u5355");
     						}else{
@@ -1641,8 +1641,8 @@ byte 	isTiShiNuqi1;
     						}
     					}else if(RoleIsDrive){
     						switch(key){
-    						case -4:
-    						case 54:
+    						case GCanvas.KEY_RIGHT:
+    						case GCanvas.KEY_6:
     							if(lianxuqianOK==1&&!RoleIsDrive){
     								if(lianxuqianOK==1&&!RoleIsDrive){
     									MainRole.SetRoleState((byte)10);
@@ -1679,8 +1679,8 @@ byte 	isTiShiNuqi1;
     								}
     							}
     							break;
-    						case -3:
-    						case 52:
+    						case GCanvas.KEY_LEFT:
+    						case GCanvas.KEY_4:
     							if(lianxuqianOK==-1&&!RoleIsDrive){
     								if(lianxuqianOK==-1&&!RoleIsDrive){
     									MainRole.SetRoleState((byte)10);
@@ -1718,8 +1718,8 @@ byte 	isTiShiNuqi1;
     								}
     							}
     							break;
-    						case -2:
-    						case 56:
+    						case GCanvas.KEY_DOWN:
+    						case GCanvas.KEY_8:
     							MainRole.SetRoleState((byte)2);
     							MainRole.Xmove=0;
     							MainRole.Ymove=10;
@@ -1746,8 +1746,8 @@ byte 	isTiShiNuqi1;
     								}
     							}
     							break;
-    						case -1:
-    						case 50:
+    						case GCanvas.KEY_UP:
+    						case GCanvas.KEY_2:
     							MainRole.SetRoleState((byte)2);
     							MainRole.Xmove=0;
     							MainRole.Ymove=-10;
@@ -1782,12 +1782,12 @@ byte 	isTiShiNuqi1;
     						switch(MainRole.state){
     						case 4:
     							switch(key){
-    							case -4:
-    							case 54:
+    							case GCanvas.KEY_RIGHT:
+    							case GCanvas.KEY_6:
     								MainRole.nextIsLeft=false;
     								break;
-    							case -3:
-    							case 52:
+    							case GCanvas.KEY_LEFT:
+    							case GCanvas.KEY_4:
     								MainRole.nextIsLeft=true;
     								break;
     							default:
@@ -1801,19 +1801,19 @@ byte 	isTiShiNuqi1;
     							break;
     						case 9:
     							switch(key){
-    							case -2:
-    							case 56:
+    							case GCanvas.KEY_DOWN:
+    							case GCanvas.KEY_8:
     								MainRole.SetRoleState((byte)2);
     								MainRole.Xmove=0;
     								MainRole.Ymove=10;
     								break;
-    							case -1:
-    							case 50:
+    							case GCanvas.KEY_UP:
+    							case GCanvas.KEY_2:
     								MainRole.SetRoleState((byte)2);
     								MainRole.Xmove=0;
     								MainRole.Ymove=-10;
     								break;
-    							case 35:
+    							case GCanvas.KEY_POUND:
     								if(MainRole.rage>=160){
     									stopGameRun=10;
     									Effect effect=canvas.effect;
@@ -1834,14 +1834,14 @@ byte 	isTiShiNuqi1;
     							break;
     						default:
     							switch(key){
-    							case -5:
-    							case 53:
+    							case GCanvas.KEY_OK:
+    							case GCanvas.KEY_5:
     								if(showKeyTime<=0&&enterReady){
     									keyEnterstart();
     								}
     								break;
-    							case -4:
-    							case 54:
+    							case GCanvas.KEY_RIGHT:
+    							case GCanvas.KEY_6:
     								if(lianxuqianOK==1&&!RoleIsDrive){
     									if(lianxuqianOK==1&&!RoleIsDrive){
     										MainRole.nextIsLeft=false;
@@ -1862,8 +1862,8 @@ byte 	isTiShiNuqi1;
     								MainRole.Xmove=10;
     								MainRole.Ymove=0;
     								break;
-    							case -3:
-    							case 52:
+    							case GCanvas.KEY_LEFT:
+    							case GCanvas.KEY_4:
     								if(lianxuqianOK==-1&&!RoleIsDrive){
     									if(lianxuqianOK==-1&&!RoleIsDrive){
     										MainRole.nextIsLeft=true;
@@ -1884,14 +1884,14 @@ byte 	isTiShiNuqi1;
     								MainRole.Xmove=-10;
     								MainRole.Ymove=0;
     								break;
-    							case -2:
-    							case 56:
+    							case GCanvas.KEY_DOWN:
+    							case GCanvas.KEY_8:
     								MainRole.SetRoleState((byte)2);
     								MainRole.Xmove=0;
     								MainRole.Ymove=10;
     								break;
-    							case -1:
-    							case 50:
+    							case GCanvas.KEY_UP:
+    							case GCanvas.KEY_2:
     								MainRole.SetRoleState((byte)2);
     								MainRole.Xmove=0;
     								MainRole.Ymove=-10;
@@ -1900,7 +1900,7 @@ byte 	isTiShiNuqi1;
     							// specials, and 160 for '#' (35). Short of rage, game status 6
     							// opens unless Message.pay4 is set. Each special also freezes play
     							// for 10 frames through stopGameRun.
-    							case 35:
+    							case GCanvas.KEY_POUND:
     								if(MainRole.rage>=160){
     									stopGameRun=10;
     									Effect effect=canvas.effect;
@@ -1915,7 +1915,7 @@ byte 	isTiShiNuqi1;
     									GCanvas.setST((byte)6);
     								}
     								break;
-    							case 42:
+    							case GCanvas.KEY_STAR:
     								if(ShowKeyDir==1){
     									if(MainRole.rage>=30){
     										MainRole.rage-=30;
@@ -1928,7 +1928,7 @@ byte 	isTiShiNuqi1;
     									}
     								}
     								break;
-    							case 48:
+    							case GCanvas.KEY_0:
     								if(ShowKeyDir==0){
     									if(MainRole.rage>=80){
     										MainRole.imgframe=1;
@@ -1950,7 +1950,7 @@ byte 	isTiShiNuqi1;
     									}
     								}
     								break;
-    							case 49:
+    							case GCanvas.KEY_1:
     								if(MainRole.state==1){
     									// Weapons cycle 0, 1, 2, 3 and only from idle. Without
     									// Message.pay1, 3 falls back to 0, so 2 goes straight to
@@ -1976,8 +1976,8 @@ byte 	isTiShiNuqi1;
     				if(checkLockKey(key)!=0){
     					short state=MainRole.state;
     					switch(key){
-    					case -5:
-    					case 53:
+    					case GCanvas.KEY_OK:
+    					case GCanvas.KEY_5:
     						if(enterReady){
     							keyEnterstart();
     							if(eventIndex==16){
@@ -1992,7 +1992,7 @@ byte 	isTiShiNuqi1;
     			}else if(gameRank==0&&(eventIndex==22||eventIndex==27)){
     				if(checkLockKey(key)!=0){
     					switch(key){
-    					case 42:
+    					case GCanvas.KEY_STAR:
     						if(ShowKeyDir==1){
     							if(MainRole.rage>=30){
     								MainRole.rage-=30;
@@ -2006,7 +2006,7 @@ byte 	isTiShiNuqi1;
     							eventIndex++;
     						}
     						break;
-    					case 48:
+    					case GCanvas.KEY_0:
     						if(ShowKeyDir==0){
     							if(MainRole.rage>=80){
     								MainRole.imgframe=1;
@@ -2034,7 +2034,7 @@ byte 	isTiShiNuqi1;
     					}
     				}
     			}else if(gameRank==0&&eventIndex==36){
-    				if(checkLockKey(key)!=0&&key==49){
+    				if(checkLockKey(key)!=0&&key==GCanvas.KEY_1){
     					RoleWeaponID=3;
     					Tools.removeImage(108);
     					Tools.removeImage(109);
@@ -2044,7 +2044,7 @@ byte 	isTiShiNuqi1;
     			}else if(gameRank==0&&eventIndex==40){
     				// At step 40 the 160-rage special is granted without the rage check or the
     				// cost.
-    				if(checkLockKey(key)!=0&&key==35){
+    				if(checkLockKey(key)!=0&&key==GCanvas.KEY_POUND){
     					stopGameRun=10;
     					Effect effect=canvas.effect;
     					int effectX=MainRole.x-7;
@@ -2059,9 +2059,9 @@ byte 	isTiShiNuqi1;
     				// only fire closes it. An aside ends on fire only after its slide-in has set
     				// the flag to 2.
     				switch(nowEvent){
-    				case 0:
+    				case Event_talk:
     					if(talkisWait==1){
-    						if(key!=-5&&key!=53){
+    						if(key!=GCanvas.KEY_OK&&key!=GCanvas.KEY_5){
     							break;
     						}
     						freeframetalk();
@@ -2069,8 +2069,8 @@ byte 	isTiShiNuqi1;
     					}
     					talkIndex+=10;
     					break;
-    				case 6:
-    					if(AsideTalkKeyflag==2&&(key==-5||key==53)){
+    				case Event_asideTalk:
+    					if(AsideTalkKeyflag==2&&(key==GCanvas.KEY_OK||key==GCanvas.KEY_5)){
     						AsideTalkKeyflag=0;
     					}
     					break;
@@ -2091,7 +2091,7 @@ byte 	isTiShiNuqi1;
      * unknown key leaves every slot cleared.
      */
     public void LockKey(int key){
-    	if(key==-1){
+    	if(key==GCanvas.KEY_UP){
     		for(int i=0;i<14;i++){
     			keyLockStatus[i]=1;
     		}
@@ -2101,51 +2101,51 @@ byte 	isTiShiNuqi1;
     		keyLockStatus[i]=0;
     	}
     	switch(key){
-    	case -7:
+    	case GCanvas.KEY_RS:
     		keyLockStatus[13]=1;
     		break;
-    	case -6:
+    	case GCanvas.KEY_LS:
     		keyLockStatus[12]=1;
     		break;
-    	case -5:
-    	case 53:
+    	case GCanvas.KEY_OK:
+    	case GCanvas.KEY_5:
     		keyLockStatus[4]=1;
     		break;
-    	case -4:
-    	case 54:
+    	case GCanvas.KEY_RIGHT:
+    	case GCanvas.KEY_6:
     		keyLockStatus[5]=1;
     		break;
-    	case -3:
-    	case 52:
+    	case GCanvas.KEY_LEFT:
+    	case GCanvas.KEY_4:
     		keyLockStatus[3]=1;
     		break;
-    	case -2:
-    	case 56:
+    	case GCanvas.KEY_DOWN:
+    	case GCanvas.KEY_8:
     		keyLockStatus[7]=1;
     		break;
-    	case -1:
-    	case 50:
+    	case GCanvas.KEY_UP:
+    	case GCanvas.KEY_2:
     		keyLockStatus[1]=1;
     		break;
-    	case 35:
+    	case GCanvas.KEY_POUND:
     		keyLockStatus[11]=1;
     		break;
-    	case 42:
+    	case GCanvas.KEY_STAR:
     		keyLockStatus[9]=1;
     		break;
-    	case 48:
+    	case GCanvas.KEY_0:
     		keyLockStatus[10]=1;
     		break;
-    	case 49:
+    	case GCanvas.KEY_1:
     		keyLockStatus[0]=1;
     		break;
-    	case 51:
+    	case GCanvas.KEY_3:
     		keyLockStatus[2]=1;
     		break;
-    	case 55:
+    	case GCanvas.KEY_7:
     		keyLockStatus[6]=1;
     		break;
-    	case 57:
+    	case GCanvas.KEY_9:
     		keyLockStatus[8]=1;
     		break;
     	default:
@@ -2243,13 +2243,13 @@ byte 	isTiShiNuqi1;
 	}
 
 	public void addEventRuntoXY(short roleId, short x, short y){
-		addEventV((short)2, roleId, x, y, (short)0, (short)0);
+		addEventV(Event_runtoxy, roleId, x, y, (short)0, (short)0);
 	}
 
 	public void addEventTalk(String str, short nameId){
 		short talkId=(short)EventTalk.size();
 		EventTalk.addElement(str);
-		addEventV((short)0, nameId, talkId, (short)0, (short)0, (short)0);
+		addEventV(Event_talk, nameId, talkId, (short)0, (short)0, (short)0);
 	}
 
 	public void addEventV(short type, short param1, short param2, short param3, short param4, short step){
@@ -2258,13 +2258,13 @@ byte 	isTiShiNuqi1;
 	}
 
 	public void addEventWait(short frames){
-		addEventV((short)8, frames, (short)0, (short)0, (short)0, (short)0);
+		addEventV(Event_wait, frames, (short)0, (short)0, (short)0, (short)0);
 	}
 
 	public void addEventasideTalk(String str){
 		short talkId=(short)EventTalk.size();
 		EventTalk.addElement(str);
-		addEventV((short)6, talkId, (short)0, (short)0, (short)0, (short)0);
+		addEventV(Event_asideTalk, talkId, (short)0, (short)0, (short)0, (short)0);
 	}
 
 	/**
@@ -2281,7 +2281,7 @@ byte 	isTiShiNuqi1;
 			short[] event=(short[])vector.elementAt(0);
 			nowEvent=event[0];
 			switch(nowEvent){
-			case 0:
+			case Event_talk:
 				// Frame 0 opens the box. The entry ends on the first later frame that finds the
 				// box closed, which happens after freeframetalk, i.e. when the player dismisses
 				// fully shown text.
@@ -2312,7 +2312,7 @@ byte 	isTiShiNuqi1;
 					drawTongyiFrame2((short)Tools.setOffX, (short)(Tools.setOffY+320-54), (short)480, (short)54, (short)1995);
 				}
 				break;
-			case 2:
+			case Event_runtoxy:
 			{
 				short targetX=event[2];
 				short targetY=event[3];
@@ -2351,7 +2351,7 @@ byte 	isTiShiNuqi1;
 				}
 				break;
 			}
-			case 4:
+			case Event_GameRankadd:
 				// The step is raised before the test, so the rank change happens on the sixth
 				// frame the entry is at the head.
 				event[5]++;
@@ -2363,7 +2363,7 @@ byte 	isTiShiNuqi1;
 					vector.removeElementAt(0);
 				}
 				break;
-			case 6:
+			case Event_asideTalk:
 				// Aside text slides in from x=480 by 80 pixels per frame and reaches 0 after six
 				// frames. It waits for the key, then slides out to x=-480 before the entry ends.
 				if(event[5]==0){
@@ -2416,7 +2416,7 @@ byte 	isTiShiNuqi1;
 				AsideX=0;
 				drawframetalkAside(AsideX, AsideY, 480, 20, 1000);
 				break;
-			case 8:
+			case Event_wait:
 				// The step is incremented before the compare, so a wait of N frames ends on the
 				// N-th frame. A count of 0 or less is only reached after the short step wraps
 				// around.
@@ -2439,77 +2439,77 @@ byte 	isTiShiNuqi1;
 	 */
 	public byte checkLockKey(int key){
 		switch(key){
-		case -7:
+		case GCanvas.KEY_RS:
 			if(keyLockStatus[13]==1){
 				return 1;
 			}
 			break;
-		case -6:
+		case GCanvas.KEY_LS:
 			if(keyLockStatus[12]==1){
 				return 1;
 			}
 			break;
-		case -5:
-		case 53:
+		case GCanvas.KEY_OK:
+		case GCanvas.KEY_5:
 			if(keyLockStatus[4]==1){
 				return 1;
 			}
 			break;
-		case -4:
-		case 54:
+		case GCanvas.KEY_RIGHT:
+		case GCanvas.KEY_6:
 			if(keyLockStatus[5]==1){
 				return 1;
 			}
 			break;
-		case -3:
-		case 52:
+		case GCanvas.KEY_LEFT:
+		case GCanvas.KEY_4:
 			if(keyLockStatus[3]==1){
 				return 1;
 			}
 			break;
-		case -2:
-		case 56:
+		case GCanvas.KEY_DOWN:
+		case GCanvas.KEY_8:
 			if(keyLockStatus[7]==1){
 				return 1;
 			}
 			break;
-		case -1:
-		case 50:
+		case GCanvas.KEY_UP:
+		case GCanvas.KEY_2:
 			if(keyLockStatus[1]==1){
 				return 1;
 			}
 			break;
-		case 35:
+		case GCanvas.KEY_POUND:
 			if(keyLockStatus[11]==1){
 				return 1;
 			}
 			break;
-		case 42:
+		case GCanvas.KEY_STAR:
 			if(keyLockStatus[9]==1){
 				return 1;
 			}
 			break;
-		case 48:
+		case GCanvas.KEY_0:
 			if(keyLockStatus[10]==1){
 				return 1;
 			}
 			break;
-		case 49:
+		case GCanvas.KEY_1:
 			if(keyLockStatus[0]==1){
 				return 1;
 			}
 			break;
-		case 51:
+		case GCanvas.KEY_3:
 			if(keyLockStatus[2]==1){
 				return 1;
 			}
 			break;
-		case 55:
+		case GCanvas.KEY_7:
 			if(keyLockStatus[6]==1){
 				return 1;
 			}
 			break;
-		case 57:
+		case GCanvas.KEY_9:
 			if(keyLockStatus[8]==1){
 				return 1;
 			}
@@ -2540,7 +2540,7 @@ byte 	isTiShiNuqi1;
 			if(aliveNum<=0&&EnemyLen==GameRole.KOEnemyNum&&!EventCtrl&&!isEvent
 					&&(gameRank!=0||eventIndex>=72)){
 				if(GCanvas.gameTime%2==0){
-					Tools.addObject(102, Tools.setOffX+480,
+					Tools.addObject(Tools.IMG_DECK_35, Tools.setOffX+480,
 							Tools.setOffY+(canvas.map.MoveArea[2]+canvas.map.MoveArea[3])/2, 7, (byte)0, 50);
 				}
 				// Tests a box of the role's width and a quarter of its height against
@@ -2662,7 +2662,7 @@ byte 	isTiShiNuqi1;
 			117,0,13,14
 	};
 	
-    Tools.drawnum((short)163, comboNumber, Tools.setOffX+40+100, Tools.setOffY+65+7, ComboNumXY_frameData1, 0, 0, 0, 500);
+    Tools.drawnum(Tools.IMG_LITTERNUMBER, comboNumber, Tools.setOffX+40+100, Tools.setOffY+65+7, ComboNumXY_frameData1, 0, 0, 0, 500);
     if(comboNumber<100)
     {
     	// The first frames after a hit (comboTime 25 to 23, or 10 to 8 at 100 hits and above) show
@@ -2671,13 +2671,13 @@ byte 	isTiShiNuqi1;
 		{
 		case 23:
 		case 25:
-		    Tools.addObject(71, Tools.setOffX+55+100, Tools.setOffY+72, 0, 30, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 30, 40, 15, 0, (byte)0, 500);
 			break;
 		case 24:
-		    Tools.addObject(71, Tools.setOffX+55+100, Tools.setOffY+72, 0, 15, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 15, 40, 15, 0, (byte)0, 500);
 			break;
 		default:
-		    Tools.addObject(71, Tools.setOffX+55+100, Tools.setOffY+72, 0, 0, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 0, 40, 15, 0, (byte)0, 500);
     	}
     }else
     {	
@@ -2685,13 +2685,13 @@ byte 	isTiShiNuqi1;
 		{
 		case 8:
 		case 10:
-		    Tools.addObject(71, Tools.setOffX+55+100, Tools.setOffY+72, 0, 15, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 15, 40, 15, 0, (byte)0, 500);
 			break;
 		case 9:
-		    Tools.addObject(71, Tools.setOffX+55+100, Tools.setOffY+72, 0, 30, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 30, 40, 15, 0, (byte)0, 500);
 			break;
 		default:
-		    Tools.addObject(71, Tools.setOffX+55+100, Tools.setOffY+72, 0, 0, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 0, 40, 15, 0, (byte)0, 500);
     	}
     }
 	}
@@ -2710,16 +2710,16 @@ byte 	isTiShiNuqi1;
 			63,0,7,9,
 			70,0,7,9
 	};
-	Tools.addObject(253, Tools.setOffX+21+100, Tools.setOffY+98, 42,14, 41, 14, 0, (byte)0, 500);			//连击:
-	Tools.addObject(211, Tools.setOffX+65+100, Tools.setOffY+101, 77, 0, 7, 9, 0, (byte)0, 500);
-    Tools.drawnum((short)211, ComboNumX, Tools.setOffX+87+100, Tools.setOffY+101, ComboNumXY_frameData, 0, 0, 0, 500);
-	Tools.addObject(211, Tools.setOffX+94+100, Tools.setOffY+101, 84, 0, 9, 9, 0, (byte)0, 500);
+	Tools.addObject(Tools.IMG_WORD2, Tools.setOffX+21+100, Tools.setOffY+98, 42,14, 41, 14, 0, (byte)0, 500);			//连击:
+	Tools.addObject(Tools.IMG_NUM, Tools.setOffX+65+100, Tools.setOffY+101, 77, 0, 7, 9, 0, (byte)0, 500);
+    Tools.drawnum(Tools.IMG_NUM, ComboNumX, Tools.setOffX+87+100, Tools.setOffY+101, ComboNumXY_frameData, 0, 0, 0, 500);
+	Tools.addObject(Tools.IMG_NUM, Tools.setOffX+94+100, Tools.setOffY+101, 84, 0, 9, 9, 0, (byte)0, 500);
     	}
-	Tools.addObject(72, Tools.setOffX+15+100, Tools.setOffY+90, 0, (byte)0, 500);
+	Tools.addObject(Tools.IMG_COMBO1, Tools.setOffX+15+100, Tools.setOffY+90, 0, (byte)0, 500);
 
     // The time bar is comboTime*71/window pixels wide, so it is 71 right after a hit and shrinks
     // to 0. With 12 of 25 frames left it is 34.
-    Tools.addObject((byte)1, Tools.setOffX+20+100, Tools.setOffY+92, comboTime*71/((comboNumber>=100)?10:25), 2, true, 0, -688384, 500);
+    Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+20+100, Tools.setOffY+92, comboTime*71/((comboNumber>=100)?10:25), 2, true, 0, -688384, 500);
 	}
 	}
 
@@ -2729,7 +2729,7 @@ byte 	isTiShiNuqi1;
 	 */
 	public void drawMyTalk(int x, int y, int from, int to, int lvl){
 		for(int i=from;i<to;i++){
-			Tools.addObject((byte)4, 20, talk[i], (i-from)*23+x, Tools.setOffY+y, 0, getColor(colDat[i]), lvl);
+			Tools.addObject(Tools.TYPE_STRING, 20, talk[i], (i-from)*23+x, Tools.setOffY+y, 0, getColor(colDat[i]), lvl);
 		}
 	}
 
@@ -2746,20 +2746,20 @@ byte 	isTiShiNuqi1;
 		// Centres 16-pixel text in height h; for h 27 the offset is (27-16)/2 = 5.
 		short offY=(short)((h-16)/2);
 		drawTongyiFrame1((short)x, (short)y, w, (short)h, (short)(lvl-1));
-		Tools.addObject((byte)4, 20, names[nameId], x+8-3, y+offY+15, 0, -65536, lvl);
+		Tools.addObject(Tools.TYPE_STRING, 20, names[nameId], x+8-3, y+offY+15, 0, -65536, lvl);
 		if(nameId==9){
-			Tools.addObject(53, Tools.setOffX+480-123, Tools.setOffY+115, 0, (byte)0, 2001);
+			Tools.addObject(Tools.IMG_AIER, Tools.setOffX+480-123, Tools.setOffY+115, 0, (byte)0, 2001);
 		}
 		if(nameId==0){
-			Tools.addObject(168, Tools.setOffX+480-165, Tools.setOffY+120, 0, (byte)1, 2001);
+			Tools.addObject(Tools.IMG_MAWEI, Tools.setOffX+480-165, Tools.setOffY+120, 0, (byte)1, 2001);
 		}
 		if(nameId==8){
-			Tools.addObject(126, Tools.setOffX+480-150, Tools.setOffY+105, 0, (byte)0, 2001);
+			Tools.addObject(Tools.IMG_GANGKE, Tools.setOffX+480-150, Tools.setOffY+105, 0, (byte)0, 2001);
 		}
 	}
 
 	public void drawShadow(int x, int y, int lvl){
-		Tools.addObject(219, x, y, 0, (byte)0, lvl);
+		Tools.addObject(Tools.IMG_SHADOW, x, y, 0, (byte)0, lvl);
 	}
 
 	/**
@@ -2790,23 +2790,23 @@ byte 	isTiShiNuqi1;
 		if(showKeyTime>2){
 			if(GCanvas.gameTime%2==0){
 				if(ShowKeyDir==1){
-					Tools.addObject(139, Tools.setOffX+353, Tools.setOffY+281, 4, (byte)0, 1500);
+					Tools.addObject(Tools.IMG_KEY_07, Tools.setOffX+353, Tools.setOffY+281, 4, (byte)0, 1500);
 				}else{
-					Tools.addObject(141, Tools.setOffX+370, Tools.setOffY+217, 4, (byte)0, 1500);
+					Tools.addObject(Tools.IMG_KEY_09, Tools.setOffX+370, Tools.setOffY+217, 4, (byte)0, 1500);
 				}
 			}
 			if(ShowKeyDir==1){
 				if(GCanvas.gameTime%2==0){
-					Tools.addObject(139, MainRole.x+10, MainRole.y-71, 2, (byte)0, 1000);
+					Tools.addObject(Tools.IMG_KEY_07, MainRole.x+10, MainRole.y-71, 2, (byte)0, 1000);
 				}else{
-					Tools.addObject(139, MainRole.x+10, MainRole.y-69, 2, (byte)0, 1000);
+					Tools.addObject(Tools.IMG_KEY_07, MainRole.x+10, MainRole.y-69, 2, (byte)0, 1000);
 				}
 			}
 			if(ShowKeyDir==0){
 				if(GCanvas.gameTime%2==0){
-					Tools.addObject(141, MainRole.x+10, MainRole.y-71, 2, (byte)0, 1000);
+					Tools.addObject(Tools.IMG_KEY_09, MainRole.x+10, MainRole.y-71, 2, (byte)0, 1000);
 				}else{
-					Tools.addObject(141, MainRole.x+10, MainRole.y-69, 2, (byte)0, 1000);
+					Tools.addObject(Tools.IMG_KEY_09, MainRole.x+10, MainRole.y-69, 2, (byte)0, 1000);
 				}
 			}
 		}
@@ -2824,18 +2824,18 @@ byte 	isTiShiNuqi1;
 	}
 
 	public void drawTongyiFrame1(short x, short y, short w, short h, short lvl){
-		Tools.addObject((byte)1, x, y, w, h, true, 0, -16754504, lvl);
-		Tools.addObject((byte)1, x+2, y+2, w-4, h-4, true, 0, -16250872, lvl);
+		Tools.addObject(Tools.TYPE_RECT, x, y, w, h, true, 0, -16754504, lvl);
+		Tools.addObject(Tools.TYPE_RECT, x+2, y+2, w-4, h-4, true, 0, -16250872, lvl);
 	}
 
 	public void drawTongyiFrame2(short x, short y, short w, short h, short lvl){
-		Tools.addObject((byte)1, x, y, w, h, true, 0, -16723736, lvl);
-		Tools.addObject((byte)1, x+2, y+2, w-4, h-4, true, 0, -16250872, lvl);
+		Tools.addObject(Tools.TYPE_RECT, x, y, w, h, true, 0, -16723736, lvl);
+		Tools.addObject(Tools.TYPE_RECT, x+2, y+2, w-4, h-4, true, 0, -16250872, lvl);
 	}
 
 	public void drawTongyiFrame3(short x, short y, short w, short h, short lvl){
-		Tools.addObject((byte)1, x, y, w, h, true, 0, -15148848, lvl);
-		Tools.addObject((byte)1, x+2, y+2, w-4, h-4, true, 0, -16573898, lvl);
+		Tools.addObject(Tools.TYPE_RECT, x, y, w, h, true, 0, -15148848, lvl);
+		Tools.addObject(Tools.TYPE_RECT, x+2, y+2, w-4, h-4, true, 0, -16573898, lvl);
 	}
 
 	public void drawUI(int lvl){
@@ -2851,7 +2851,7 @@ byte 	isTiShiNuqi1;
 				104,0,13,15,
 				117,0,13,15
 		};
-		Tools.addObject(156, Tools.setOffX, Tools.setOffY, 0, (byte)0, lvl);
+		Tools.addObject(Tools.IMG_KEY_23, Tools.setOffX, Tools.setOffY, 0, (byte)0, lvl);
 		short barX=(short)(Tools.setOffX+62);
 		short barY=(short)(Tools.setOffY+5);
 		// Bars scale to fixed pixel widths: hp to 154, rage to 168 and exp to 86. Example: 65 of
@@ -2859,25 +2859,25 @@ byte 	isTiShiNuqi1;
 		short hpW=(short)(MainRole.hp*154/MainRole.maxhp);
 		short rageW=(short)(MainRole.rage*168/MainRole.maxrage);
 		short expW=(short)(MainRole.exp*86/getlvlupExp(MainRole.level));
-		Tools.addObject(157, barX, barY, 0, 0, hpW, 15, 0, (byte)0, lvl);
-		Tools.addObject(158, barX, barY+9, 0, 0, rageW, 16, 0, (byte)0, lvl);
-		Tools.addObject(232, barX+3, barY+29, 0, 6, expW, 6, 0, (byte)0, lvl);
+		Tools.addObject(Tools.IMG_KEY_24, barX, barY, 0, 0, hpW, 15, 0, (byte)0, lvl);
+		Tools.addObject(Tools.IMG_KEY_25, barX, barY+9, 0, 0, rageW, 16, 0, (byte)0, lvl);
+		Tools.addObject(Tools.IMG_UI_12, barX+3, barY+29, 0, 6, expW, 6, 0, (byte)0, lvl);
 		if(!RoleIsDrive){
-			Tools.addObject(154, Tools.setOffX+299-25-10, Tools.setOffY+3, 0, (byte)0, lvl);
-			Tools.addObject(155, Tools.setOffX+299-25-10, Tools.setOffY+28, 0, (byte)0, lvl);
+			Tools.addObject(Tools.IMG_KEY_21, Tools.setOffX+299-25-10, Tools.setOffY+3, 0, (byte)0, lvl);
+			Tools.addObject(Tools.IMG_KEY_22, Tools.setOffX+299-25-10, Tools.setOffY+28, 0, (byte)0, lvl);
 			if(RoleWeaponID!=0){
-				Tools.drawnum((short)143, GameRole.DaoNaiJiu[RoleWeaponID], Tools.setOffX+372-35+13,
+				Tools.drawnum(Tools.IMG_KEY_105, GameRole.DaoNaiJiu[RoleWeaponID], Tools.setOffX+372-35+13,
 						Tools.setOffY+28, UINum_frameData, 0, 3, 0, lvl);
 			}else{
-				Tools.addObject(252, Tools.setOffX+372-50, Tools.setOffY+28, 56, 0, 28, 14, 0, (byte)0, lvl);
+				Tools.addObject(Tools.IMG_WORD1, Tools.setOffX+372-50, Tools.setOffY+28, 56, 0, 28, 14, 0, (byte)0, lvl);
 			}
 		}else{
-			Tools.addObject(252, Tools.setOffX+260, Tools.setOffY+5, 56, 14, 28, 14, 0, (byte)0, lvl);
-			Tools.addObject(252, Tools.setOffX+260, Tools.setOffY+28, 0, 14, 56, 14, 0, (byte)0, lvl);
-			Tools.drawnum((short)143, GameRole.DfqMotoNaiJiu, Tools.setOffX+372-10, Tools.setOffY+27, UINum_frameData, 0, 3,
+			Tools.addObject(Tools.IMG_WORD1, Tools.setOffX+260, Tools.setOffY+5, 56, 14, 28, 14, 0, (byte)0, lvl);
+			Tools.addObject(Tools.IMG_WORD1, Tools.setOffX+260, Tools.setOffY+28, 0, 14, 56, 14, 0, (byte)0, lvl);
+			Tools.drawnum(Tools.IMG_KEY_105, GameRole.DfqMotoNaiJiu, Tools.setOffX+372-10, Tools.setOffY+27, UINum_frameData, 0, 3,
 					0, lvl);
 		}
-		Tools.drawnum((short)143, Jifen, Tools.setOffX+372-37+13, Tools.setOffY+6, UINum_frameData, 0, 0, 0, lvl);
+		Tools.drawnum(Tools.IMG_KEY_105, Jifen, Tools.setOffX+372-37+13, Tools.setOffY+6, UINum_frameData, 0, 0, 0, lvl);
 		drawXueLanPingNum();
 		if(gameRank!=0){
 			int[] KONum_frameData={
@@ -2892,23 +2892,23 @@ byte 	isTiShiNuqi1;
 					63,0,7,9,
 					70,0,7,9
 			};
-			Tools.addObject((byte)1, Tools.setOffX+192, Tools.setOffY+58, 44, 13, true, 0,
+			Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+192, Tools.setOffY+58, 44, 13, true, 0,
 					GCanvas.gameTime%3>0?-16754504:-16723736, 999);
-			Tools.addObject((byte)1, Tools.setOffX+193, Tools.setOffY+59, 42, 11, true, 0, -15725997, 999);
-			Tools.drawnum((short)211, GameRole.KOEnemyNum, Tools.setOffX+202, Tools.setOffY+60, KONum_frameData, 0, 2, 0, 1000);
-			Tools.addObject(211, Tools.setOffX+210, Tools.setOffY+60, 0, 0, 7, 9, 0, (byte)0, 1000);
-			Tools.drawnum((short)211, EnemyLen, Tools.setOffX+226, Tools.setOffY+60, KONum_frameData, 0, 2, 0, 1000);
+			Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+193, Tools.setOffY+59, 42, 11, true, 0, -15725997, 999);
+			Tools.drawnum(Tools.IMG_NUM, GameRole.KOEnemyNum, Tools.setOffX+202, Tools.setOffY+60, KONum_frameData, 0, 2, 0, 1000);
+			Tools.addObject(Tools.IMG_NUM, Tools.setOffX+210, Tools.setOffY+60, 0, 0, 7, 9, 0, (byte)0, 1000);
+			Tools.drawnum(Tools.IMG_NUM, EnemyLen, Tools.setOffX+226, Tools.setOffY+60, KONum_frameData, 0, 2, 0, 1000);
 		}
-		if(!RoleIsDrive&&gameRank!=0&&!talkIsOpen&&GCanvas.gameStatus==26&&AsideTalkKeyflag==0
+		if(!RoleIsDrive&&gameRank!=0&&!talkIsOpen&&GCanvas.gameStatus==GCanvas.ST_PLAY&&AsideTalkKeyflag==0
 				&&GCanvas.gameTime%3>0){
 			// Hint icons light at 160, 80 and 30 rage, the costs of the '#', '0' and '*' specials
 			// in Keypress_Engine. Changing a cost means changing its threshold here too.
 			if(MainRole.rage>=160){
-				Tools.addObject(144, Tools.setOffX+443, Tools.setOffY+191, 4, (byte)0, 10000);
+				Tools.addObject(Tools.IMG_KEY_11, Tools.setOffX+443, Tools.setOffY+191, 4, (byte)0, 10000);
 			}else if(MainRole.rage>=80){
-				Tools.addObject(141, Tools.setOffX+370, Tools.setOffY+217, 4, (byte)0, 10000);
+				Tools.addObject(Tools.IMG_KEY_09, Tools.setOffX+370, Tools.setOffY+217, 4, (byte)0, 10000);
 			}else if(MainRole.rage>=30){
-				Tools.addObject(139, Tools.setOffX+353, Tools.setOffY+281, 4, (byte)0, 10000);
+				Tools.addObject(Tools.IMG_KEY_07, Tools.setOffX+353, Tools.setOffY+281, 4, (byte)0, 10000);
 			}
 		}
 	}
@@ -2926,12 +2926,12 @@ byte 	isTiShiNuqi1;
 				104,0,13,15,
 				117,0,13,15
 		};
-		Tools.addObject(152, Tools.setOffX+397-10, Tools.setOffY+0, 0, (byte)0, 1000);
-		Tools.addObject(143, Tools.setOffX+419-10, Tools.setOffY+9, 130, 0, 13, 15, 0, (byte)0, 1000);
-		Tools.drawnum((short)143, xuepingNum, Tools.setOffX+447-2, Tools.setOffY+4, UINum_frameData, 0, 1, 0, 1000);
-		Tools.addObject(153, Tools.setOffX+397-10, Tools.setOffY+0+28, 0, (byte)0, 1000);
-		Tools.addObject(143, Tools.setOffX+419-10, Tools.setOffY+9+28, 130, 0, 13, 15, 0, (byte)0, 1000);
-		Tools.drawnum((short)143, lanpingNum, Tools.setOffX+447-2, Tools.setOffY+4+28, UINum_frameData, 0, 1, 0, 1000);
+		Tools.addObject(Tools.IMG_KEY_19, Tools.setOffX+397-10, Tools.setOffY+0, 0, (byte)0, 1000);
+		Tools.addObject(Tools.IMG_KEY_105, Tools.setOffX+419-10, Tools.setOffY+9, 130, 0, 13, 15, 0, (byte)0, 1000);
+		Tools.drawnum(Tools.IMG_KEY_105, xuepingNum, Tools.setOffX+447-2, Tools.setOffY+4, UINum_frameData, 0, 1, 0, 1000);
+		Tools.addObject(Tools.IMG_KEY_20, Tools.setOffX+397-10, Tools.setOffY+0+28, 0, (byte)0, 1000);
+		Tools.addObject(Tools.IMG_KEY_105, Tools.setOffX+419-10, Tools.setOffY+9+28, 130, 0, 13, 15, 0, (byte)0, 1000);
+		Tools.drawnum(Tools.IMG_KEY_105, lanpingNum, Tools.setOffX+447-2, Tools.setOffY+4+28, UINum_frameData, 0, 1, 0, 1000);
 	}
 
 	public void drawframetalk(){
@@ -3126,7 +3126,7 @@ byte 	isTiShiNuqi1;
 	public boolean initGame(int step) throws IOException{
 		switch(step){
 		case 0:
-			LockKey(-1);
+			LockKey(GCanvas.KEY_UP);
 			for(int i=0;i<3;i++){
 				face[i]=0;
 			}
@@ -3229,7 +3229,7 @@ byte 	isTiShiNuqi1;
 
 	public void initPassEffect(){
 		canvas.fangkuaiguoduIndex=0;
-		GCanvas.gameStatus=24;
+		GCanvas.gameStatus=GCanvas.ST_PASSEFT;
 	}
 
 	public void initXueLanPing(){
@@ -3313,7 +3313,7 @@ byte 	isTiShiNuqi1;
 			if(MainRole.hp<MainRole.maxhp*50/100){
 				if(isTiShiYaopin1==0&&xuepingNum==0&&MainRole.state!=13){
 					isTiShiYaopin1=1;
-					GCanvas.gameStatus=5;
+					GCanvas.gameStatus=GCanvas.ST_BUYYAOPIN;
 					return;
 				}
 				if(xuepingNum>0){
@@ -3371,11 +3371,11 @@ byte 	isTiShiNuqi1;
 				{
 					if(GCanvas.gameTime%10<5)
 					{
-						Tools.addObject(146, Tools.setOffX+433, Tools.setOffY+271,4, (byte)0,10001);
+						Tools.addObject(Tools.IMG_KEY_13, Tools.setOffX+433, Tools.setOffY+271,4, (byte)0,10001);
 					}
 						if(GCanvas.gameTime%2==0)
-					Tools.addObject(146, MainRole.x+10, MainRole.y-71,2, (byte)0,10001);
-						else Tools.addObject(146, MainRole.x+10, MainRole.y-69,2, (byte)0,10001);
+					Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-71,2, (byte)0,10001);
+						else Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-69,2, (byte)0,10001);
 				}
 				if(eventIndex==17){
 					if(EventV.size()==0&&MainRole.state==1){
@@ -3396,11 +3396,11 @@ byte 	isTiShiNuqi1;
 						{
 							if(GCanvas.gameTime%10<5)
 							{
-								Tools.addObject(146, Tools.setOffX+433, Tools.setOffY+271,4, (byte)0,10001);
+								Tools.addObject(Tools.IMG_KEY_13, Tools.setOffX+433, Tools.setOffY+271,4, (byte)0,10001);
 							}
 								if(GCanvas.gameTime%2==0)
-							Tools.addObject(146, MainRole.x+10, MainRole.y-71,2, (byte)0,10001);
-								else Tools.addObject(146, MainRole.x+10, MainRole.y-69,2, (byte)0,10001);
+							Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-71,2, (byte)0,10001);
+								else Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-69,2, (byte)0,10001);
 						}
 					}
 				}
@@ -3452,12 +3452,12 @@ byte 	isTiShiNuqi1;
 					}
 						if(GCanvas.gameTime%3!=0)
 						{
-							Tools.addObject(137, Tools.setOffX+4, Tools.setOffY+107, 2, (byte)0,10000);
+							Tools.addObject(Tools.IMG_KEY_05, Tools.setOffX+4, Tools.setOffY+107, 2, (byte)0,10000);
 						}
 							if(GCanvas.gameTime%2==0)
-								Tools.addObject(137, MainRole.x+10, MainRole.y-71, 2, (byte)0,10001);
+								Tools.addObject(Tools.IMG_KEY_05, MainRole.x+10, MainRole.y-71, 2, (byte)0,10001);
 								else 
-									Tools.addObject(137, MainRole.x+10, MainRole.y-69, 2, (byte)0,10001);
+									Tools.addObject(Tools.IMG_KEY_05, MainRole.x+10, MainRole.y-69, 2, (byte)0,10001);
 				}
 				if(eventIndex==37){
 					if(GameRole.DaoNaiJiu[3]<300){
@@ -3485,11 +3485,11 @@ byte 	isTiShiNuqi1;
 					{
 						if(GCanvas.gameTime%3!=0)
 						{
-							Tools.addObject(144, Tools.setOffX+443, Tools.setOffY+191,4, (byte)0,10000);
+							Tools.addObject(Tools.IMG_KEY_11, Tools.setOffX+443, Tools.setOffY+191,4, (byte)0,10000);
 						}
 							if(GCanvas.gameTime%2==0)
-								Tools.addObject(144, MainRole.x+10, MainRole.y-71-40,2, (byte)0,10001);
-								else Tools.addObject(144, MainRole.x+10, MainRole.y-69-40,2, (byte)0,10001);
+								Tools.addObject(Tools.IMG_KEY_11, MainRole.x+10, MainRole.y-71-40,2, (byte)0,10001);
+								else Tools.addObject(Tools.IMG_KEY_11, MainRole.x+10, MainRole.y-69-40,2, (byte)0,10001);
 					}
 				}
 				if(eventIndex==41)

@@ -82,7 +82,7 @@ public class GMIDlet extends Activity {
 				.getSystemService(TELEPHONY_SERVICE);
 		audiomanage = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		
-		 vibrator = (Vibrator) getSystemService(this.VIBRATOR_SERVICE);
+		 vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 			GameInterface.initializeApp(this);
 	}
 
@@ -152,18 +152,18 @@ public class GMIDlet extends Activity {
 				&& event.getRepeatCount() == 0) {
 			// Every back press ends in the exit prompt. GCanvas is notified first, except in
 			// status 23.
-			if(GCanvas.gameStatus!=23){
+			if(GCanvas.gameStatus!=GCanvas.ST_MENU){
 				GCanvas.me.showNotify();
 			}
 			dialog();
-		}else if(keyCode==25){
+		}else if(keyCode==KeyEvent.KEYCODE_VOLUME_DOWN){
 			GCanvas.currentVol-=2;
     		if(GCanvas.currentVol<=0){
     			GCanvas.currentVol=0;
     		}
     		audiomanage.setStreamVolume(AudioManager.STREAM_MUSIC, GCanvas.currentVol, AudioManager.FLAG_PLAY_SOUND);
     		GCanvas.CurVol=audiomanage.getStreamVolume(AudioManager.STREAM_MUSIC);
-		}else if(keyCode==24){
+		}else if(keyCode==KeyEvent.KEYCODE_VOLUME_UP){
 			GCanvas.MaxVol=audiomanage.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     		GCanvas.currentVol+=2;
     		if(GCanvas.currentVol>GCanvas.MaxVol){
@@ -230,7 +230,7 @@ public class GMIDlet extends Activity {
 		// background music on.
 		GCanvas.me.showNotify();
 		if(Sound.isPlayBG){
-			if(GCanvas.gameStatus==23){
+			if(GCanvas.gameStatus==GCanvas.ST_MENU){
 					Sound.playmusic(R.raw.music1, true);
 			}
 		}

@@ -1,6 +1,7 @@
 package com.sg.obvetec.yd;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -199,7 +200,7 @@ public final class Map
 		
 	}
 
-	public void setMap(Graphics g)
+	public void setMap(Canvas g)
 	{
 	}
 
@@ -273,7 +274,7 @@ public final class Map
 		Tools.setOffY = (short) Math.min(Tools.setOffY, mapSize[1] - 320);
 		Tools.setOffY = (short) Math.max(Tools.setOffY, 0);
 
-		return arrivePos == true;
+		return arrivePos;
 	}
 
 /** 画地图(地面 + 上下黑边)
@@ -283,10 +284,9 @@ public final class Map
 	{
 		DrawFloor(g, map_type);//画地板
 
-		// -16777216 is opaque black in ARGB. These two bars cover the rows above and below the 320
-		// px play area.
-		Tools.addObject((byte) 1, Tools.setOffX - 20,Tools.setOffY, 520, 52,true, 0,-16777216,500);
-		Tools.addObject((byte) 1, Tools.setOffX - 20, Tools.setOffY+320, 520, 32,true, 2,-16777216,500);
+		// These two black bars cover the rows above and below the 320 px play area.
+		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX - 20,Tools.setOffY, 520, 52,true, 0,Color.BLACK,500);
+		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX - 20, Tools.setOffY+320, 520, 32,true, 2,Color.BLACK,500);
 	}
 
 /** [方法]画地板
@@ -313,25 +313,25 @@ public final class Map
 		switch (stype)
 		{
 		case FLOOR_JIEDAO:
-			Tools.addObject((byte) 1, Tools.setOffX-50, Tools.setOffY + 51, 580, 30,true, 0,-16754509,100);
+			Tools.addObject(Tools.TYPE_RECT, Tools.setOffX-50, Tools.setOffY + 51, 580, 30,true, 0,-16754509,100);
 
 			for (i = 0; i < 8; i++)
 			{
-				Tools.drawClipImage(g, 55, yy + i * 72, offset + 78, 0, 0, 72, 210, 0, 0, -1);// 背景
+				Tools.drawClipImage(g, Tools.IMG_BG_0, yy + i * 72, offset + 78, 0, 0, 72, 210, 0, 0, -1);// 背景
 			}
 			break;
 
 		case FLOOR_XIASHUIDAO:
 			for (i = 0; i < 8; i++)
 			{
-				Tools.drawClipImage(g, 57, yy + i * 72, offset + 51, 0, 0, 72, 237, 0, 0, -1);// 背景
+				Tools.drawClipImage(g, Tools.IMG_BG_1, yy + i * 72, offset + 51, 0, 0, 72, 237, 0, 0, -1);// 背景
 			}
 			break;
 
 		case FLOOR_SHINEI:
 			for (i = 0; i < 8; i++)
 			{
-				Tools.drawClipImage(g, 58, yy + i * 72, offset + 51, 0, 0, 72, 237, 0, 0, -1);// 背景
+				Tools.drawClipImage(g, Tools.IMG_BG_2, yy + i * 72, offset + 51, 0, 0, 72, 237, 0, 0, -1);// 背景
 			}
 			break;
 		}
@@ -400,13 +400,13 @@ public final class Map
 				switch (tt[2])
 				{
 				case 0:
-					Tools.addObject(221 , tt[0], tt[1], 4, (byte) 0, tt[3] + 5);
+					Tools.addObject(Tools.IMG_SHAN2 , tt[0], tt[1], 4, (byte) 0, tt[3] + 5);
 					break;
 				case 1:
-					Tools.addObject(220 , tt[0], tt[1], 4, (byte) 0, tt[3] + 5);
+					Tools.addObject(Tools.IMG_SHAN1 , tt[0], tt[1], 4, (byte) 0, tt[3] + 5);
 					break;
 				case 2:
-					Tools.addObject(221 , tt[0], tt[1], 4, (byte) 0, tt[3] + 5);
+					Tools.addObject(Tools.IMG_SHAN2 , tt[0], tt[1], 4, (byte) 0, tt[3] + 5);
 					break;
 				}
 
@@ -416,7 +416,6 @@ public final class Map
 				if (tt[2] >= 3)
 				{
 					G_shanGuang.removeElementAt(i);
-					tt = null;
 				}
 			}
 		}
@@ -443,7 +442,6 @@ public final class Map
 				// Rows are laid out upward from startY, and each point is jittered by up to 3 px.
 				int[] t = { xx + i % wSize * 20 + 8 + (3 - Tools.NextInt(7)), yy - (i / wSize) * 20 - 8 + (3 - Tools.NextInt(7)), rand, stype };
 				G_shanGuang.addElement(t);
-				t = null;
 			}
 		}
 	}
@@ -473,7 +471,6 @@ public final class Map
 				}
 			}
 			in.close();
-			in = null;
 		}
 		catch (IOException e)
 		{
@@ -504,7 +501,6 @@ public final class Map
 					}
 				}
 				in.close();
-				in = null;
 			}
 		}
 		catch (IOException e)

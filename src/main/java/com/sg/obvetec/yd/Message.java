@@ -145,7 +145,7 @@ public class Message {
 		int endIndex = 0;
 		do {
 			endIndex = Math.min(startIndex + index, temLen);
-			Tools.addObject((byte) 4, 20, str.substring(startIndex,
+			Tools.addObject(Tools.TYPE_STRING, 20, str.substring(startIndex,
 					endIndex), x, y + (i++) * dis, align, strColor, anchor);
 			startIndex = endIndex;
 		} while (endIndex < temLen);
@@ -271,12 +271,12 @@ public class Message {
 		int w = 320 - 45;
 		int x = moveX+240-100;
 		int y =moveY+23;
-		Tools.addObject((byte) 1,Tools.setOffX, Tools.setOffY, 480, 320, true, 0, 0, canvasId);
+		Tools.addObject(Tools.TYPE_RECT,Tools.setOffX, Tools.setOffY, 480, 320, true, 0, 0, canvasId);
 		switch (sendState) {
 		case 0: {
 			String[] temStrs =  changeString(smsInfo[PPIndex],14);
 			for (int i = 0; i < temStrs.length; i++) {
-				Tools.addObject((byte) 4, 20, temStrs[i], x, moveY+64+ i * 22, 3, -1, canvasId);
+				Tools.addObject(Tools.TYPE_STRING, 20, temStrs[i], x, moveY+64+ i * 22, 3, -1, canvasId);
 			}
 			canvas.DrawKeyInfo(g, 0, 1, -1, 21);
 			break;
@@ -287,16 +287,16 @@ public class Message {
 			for (int i = 1; i <= l; i++) {
 				point += ".";
 			}
-    		Tools.addObject((byte) 4, 20, point, x, moveY+164, 3, -1, canvasId);
+    		Tools.addObject(Tools.TYPE_STRING, 20, point, x, moveY+164, 3, -1, canvasId);
 			break;
 		}
 		case 2:{
-    		Tools.addObject((byte) 4, 20, "发送成功！", x, moveY+164, 3, -1, canvasId);
+    		Tools.addObject(Tools.TYPE_STRING, 20, "发送成功！", x, moveY+164, 3, -1, canvasId);
     		canvas.DrawKeyInfo(g, 0, 5, -1, 21);
 			break;
 		}
 		case 3:{
-    		Tools.addObject((byte) 4, 20, "发送失败！", x, moveY+164, 3, -1, canvasId);
+    		Tools.addObject(Tools.TYPE_STRING, 20, "发送失败！", x, moveY+164, 3, -1, canvasId);
     		canvas.DrawKeyInfo(g, 0, 5, -1, 21);
 			break;
 		}

@@ -61,7 +61,6 @@ public final class Sound {
 		soundMap = new HashMap<Integer, Integer>();
 
 		isPlayBG = true;
-		isPlayBG=true;
 		initOnErrorListener();
 	}
 
@@ -119,7 +118,7 @@ public final class Sound {
 			return;
 		}
 		try {
-			setVolume((GCanvas.currentVol));
+			setVolume(GCanvas.currentVol);
 			sndPlayers.start();
 		} catch (Exception ex) {
 		}
@@ -134,7 +133,7 @@ public final class Sound {
 			return;
 		}
 		reservePlayers.setLooping(false);// 设定是否循环播放
-		reservePlayers.setVolume((GCanvas.currentVol), GCanvas.currentVol);// 设定音量
+		reservePlayers.setVolume(GCanvas.currentVol, GCanvas.currentVol);// 设定音量
 		reservePlayers.start();
 	}
 	
@@ -203,7 +202,7 @@ public final class Sound {
 			if (sndPlayers == null) {
 				Log.i("zx", "null");
 			} else {
-				setVolume((GCanvas.currentVol));
+				setVolume(GCanvas.currentVol);
 				if(sndPlayers.isPlaying()) {
 					sndPlayers.seekTo(0);
 				}
@@ -240,7 +239,7 @@ public final class Sound {
 	 */
 	public static void setVolume(int v) {
 		if (sndPlayers != null) {
-			sndPlayers.setVolume((v), v);
+			sndPlayers.setVolume(v, v);
 		}
 	}
 
