@@ -850,7 +850,7 @@ byte 	isTiShiNuqi1;
 				canvas.msg.toSendState(8, (byte)16, (byte)23);
 			}else
 			{
-				GCanvas.setST((byte)16);
+				GCanvas.setST(GCanvas.ST_LOAD);
 			}
 				break;
 				}
@@ -1151,7 +1151,7 @@ byte 	isTiShiNuqi1;
 						EventCtrl=false;
 						if(!RoleIsDrive)
 						{
-							GCanvas.setST((byte)14);
+							GCanvas.setST(GCanvas.ST_BUYCHE);
 						}
 					break;
 					}
@@ -1302,7 +1302,7 @@ byte 	isTiShiNuqi1;
 					case 2:
 						isEvent=false;
 						EventCtrl=false;
-						GCanvas.setST((byte)14);
+						GCanvas.setST(GCanvas.ST_BUYCHE);
 					break;
 					}
 				break;
@@ -1629,13 +1629,13 @@ byte 	isTiShiNuqi1;
     						if(gameRank==0){
     							canvas.setInfo("\u6559\u5b66\u5173\u4e0d\u80fd\u8fdb\u5165\u4e2d\u9014\u83dc\u5355");
     						}else{
-    							GCanvas.setST((byte)27);
+    							GCanvas.setST(GCanvas.ST_MIDMENU);
     						}
     					}else if(key==GCanvas.KEY_RS){
     						if(gameRank==0){
     							canvas.setInfo("\u6559\u5b66\u5173\u4e0d\u80fd\u8fdb\u5165\u5c5e\u6027\u83dc\u5355");
     						}else{
-    							GCanvas.setST((byte)17);
+    							GCanvas.setST(GCanvas.ST_PROPMENU);
     							GCanvas.index=3;
     							canvas.propIndex=0;
     						}
@@ -1674,7 +1674,7 @@ byte 	isTiShiNuqi1;
     										break;
     									}
     									if(!Message.pay4){
-    										GCanvas.setST((byte)6);
+    										GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     									}
     								}
     							}
@@ -1713,7 +1713,7 @@ byte 	isTiShiNuqi1;
     										break;
     									}
     									if(!Message.pay4){
-    										GCanvas.setST((byte)6);
+    										GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     									}
     								}
     							}
@@ -1742,7 +1742,7 @@ byte 	isTiShiNuqi1;
     									break;
     								}
     								if(!Message.pay4){
-    									GCanvas.setST((byte)6);
+    									GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     								}
     							}
     							break;
@@ -1770,7 +1770,7 @@ byte 	isTiShiNuqi1;
     									break;
     								}
     								if(!Message.pay4){
-    									GCanvas.setST((byte)6);
+    									GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     								}
     							}
     							break;
@@ -1825,7 +1825,7 @@ byte 	isTiShiNuqi1;
     									break;
     								}
     								if(!Message.pay4){
-    									GCanvas.setST((byte)6);
+    									GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     								}
     								break;
     							default:
@@ -1912,7 +1912,7 @@ byte 	isTiShiNuqi1;
     									break;
     								}
     								if(!Message.pay4){
-    									GCanvas.setST((byte)6);
+    									GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     								}
     								break;
     							case GCanvas.KEY_STAR:
@@ -1924,7 +1924,7 @@ byte 	isTiShiNuqi1;
     										comBoSuccess=1;
     										MainRole.SetRoleState((byte)6);
     									}else if(!Message.pay4){
-    										GCanvas.setST((byte)6);
+    										GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     									}
     								}
     								break;
@@ -1946,7 +1946,7 @@ byte 	isTiShiNuqi1;
     										temprage=MainRole.rage;
     										MainRole.rage-=80;
     									}else if(!Message.pay4){
-    										GCanvas.setST((byte)6);
+    										GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     									}
     								}
     								break;
@@ -2001,7 +2001,7 @@ byte 	isTiShiNuqi1;
     								comBoSuccess=1;
     								MainRole.SetRoleState((byte)6);
     							}else if(!Message.pay4){
-    								GCanvas.setST((byte)6);
+    								GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     							}
     							eventIndex++;
     						}
@@ -2024,7 +2024,7 @@ byte 	isTiShiNuqi1;
     								temprage=MainRole.rage;
     								MainRole.rage-=80;
     							}else if(!Message.pay4){
-    								GCanvas.setST((byte)6);
+    								GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
     							}
     							eventIndex++;
     						}
@@ -3333,7 +3333,7 @@ byte 	isTiShiNuqi1;
 				if(isTiShiNuqi1==0&&lanpingNum==0){
 					isTiShiNuqi1=1;
 					if(!Message.pay4){
-						GCanvas.setST((byte)6);
+						GCanvas.setST(GCanvas.ST_BUYNUQIZHIYUAN);
 					}
 				}
 				if(lanpingNum>0){
