@@ -425,37 +425,37 @@ public final class GCanvas extends SurfaceView implements
 		    	arrLoadInfo[1] = "";
 	        break;
 	    }
-	    Tools.addObject((byte)1, Tools.setOffX, Tools.setOffY + 235, 480, 20,
+	    Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 235, 480, 20,
 	        true, 0, -11383213, 0);
 	    // loadIndex advances one step per frame until initGame reports done. For example,
 	    // loadIndex 5 gives x = 5*28 - 80 = 60 past setOffX.
 	    short x = (short)((loadIndex *28) - 80 + Tools.setOffX);
 	    short y = (short)(Tools.setOffY + 250);
 	    // gameTime % 3 selects the animation frame and alternates the lift between 57 and 53.
-	    Tools.DrawFrame_B(canvas, 112, engine.DfqMotoFrame,engine.DfqMotoClip, x, y -
+	    Tools.DrawFrame_B(canvas, Tools.IMG_DFQ_MOTO, engine.DfqMotoFrame,engine.DfqMotoClip, x, y -
 	                  (gameTime % 3 == 1 ? 57 : 53), gameTime % 3, 0,1);
 	    if (gameTime % 4 == 0) {
-	      Tools.addObject(123, x - 22, y, 0, 0, 27, 14,
+	      Tools.addObject(Tools.IMG_FOGEFT, x - 22, y, 0, 0, 27, 14,
 	                      2, (byte) 0, 1);
-	      Tools.addObject(123, x - 22 + 60, y + 2, 0, 0,
+	      Tools.addObject(Tools.IMG_FOGEFT, x - 22 + 60, y + 2, 0, 0,
 	                      27, 14, 2, (byte) 0, 1);
 	    }
 	    else if (gameTime % 4 == 1) {
-	      Tools.addObject(123, x - 22, y, 0, 14, 22, 12, 2,
+	      Tools.addObject(Tools.IMG_FOGEFT, x - 22, y, 0, 14, 22, 12, 2,
 	                      (byte) 0, 1);
-	      Tools.addObject(123, x - 22 + 60, y + 2, 0, 14,
+	      Tools.addObject(Tools.IMG_FOGEFT, x - 22 + 60, y + 2, 0, 14,
 	                      22, 12, 2, (byte) 0, 1);
 	    }
 	    else if (gameTime % 4 == 2) {
-	      Tools.addObject(123, x - 22, y, 22, 14, 12, 9, 2,
+	      Tools.addObject(Tools.IMG_FOGEFT, x - 22, y, 22, 14, 12, 9, 2,
 	                      (byte) 0, 1);
-	      Tools.addObject(123, x - 22 + 60, y + 2,22, 14, 12, 9,
+	      Tools.addObject(Tools.IMG_FOGEFT, x - 22 + 60, y + 2,22, 14, 12, 9,
 	                      2, (byte) 0, 1);
 	    }
 	    
-	    Tools.addObject((byte)4, 20, "\u5c0f\u63d0\u793a\uff1a", Tools.setOffX + 20, Tools.setOffY + 320 -40, 0, 0xffffffff, 2);
-	    Tools.addObject((byte)4, 20, arrLoadInfo[0], Tools.setOffX + 35, Tools.setOffY + 320 -20, 0, 0xffffffff, 2);
-	    Tools.addObject((byte)4, 20, arrLoadInfo[1], Tools.setOffX + 20, Tools.setOffY + 320 -4, 2, 0xffffffff, 2);
+	    Tools.addObject(Tools.TYPE_STRING, 20, "\u5c0f\u63d0\u793a\uff1a", Tools.setOffX + 20, Tools.setOffY + 320 -40, 0, 0xffffffff, 2);
+	    Tools.addObject(Tools.TYPE_STRING, 20, arrLoadInfo[0], Tools.setOffX + 35, Tools.setOffY + 320 -20, 0, 0xffffffff, 2);
+	    Tools.addObject(Tools.TYPE_STRING, 20, arrLoadInfo[1], Tools.setOffX + 20, Tools.setOffY + 320 -4, 2, 0xffffffff, 2);
 
 
 	    if (engine.initGame(loadIndex)) {
@@ -468,10 +468,10 @@ public final class GCanvas extends SurfaceView implements
 	      if (engine.gameRank == 0) {
 	        engine.getChangeString(
 	            "\u90fd\u5e02\u7684\u4e0b\u6c34\u9053\u4f4f\u7740\u4e00\u7fa4\u795e\u79d8\u7684\u5fcd\u8005\u9f9f\uff0c\u6bcf\u5f53\u90aa\u6076\u7684\u529b\u91cf\u51fa\u73b0\u7684\u65f6\u5019\uff0c\u4ed6\u4eec\u5c31\u4f1a\u594b\u8d77\u6297\u4e89\u2026\u2026");
-	        setST((byte) 2);
+	        setST(ST_STARTINFO);
 	      }
 	      else {
-	        setST((byte) 25);
+	        setST(ST_OPENEFT);
 	      }
 	    }
 	    else {
@@ -485,13 +485,13 @@ public final class GCanvas extends SurfaceView implements
   private int HitTouch(int x,int y) {
     int p;
     for (int i = 0;i<TouchData.length;i++) {
-      if (TouchData[i][4] == -1 && gameStatus != 26) {
+      if (TouchData[i][4] == -1 && gameStatus != ST_PLAY) {
         // "&&" binds tighter than "||", so an open talk alone is enough here, for any -1 row. The
         // scan keeps going afterwards, so several -1 rows can each send key -5 in one touch.
         if (i == 28 && engine.AsideTalkKeyflag != 0 ||
             engine.talkIsOpen) {
 			try {
-				keyPressed( -5);
+				keyPressed(KEY_OK);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -501,11 +501,11 @@ public final class GCanvas extends SurfaceView implements
               TouchData[i][2], TouchData[i][3])) {return i;}
         }
       }
-      else if (TouchData[i][4] == -2 && (gameStatus == 23 || gameStatus == 27 || gameStatus == 17)) {
+      else if (TouchData[i][4] == -2 && (gameStatus == ST_MENU || gameStatus == ST_MIDMENU || gameStatus == ST_PROPMENU)) {
         // In menu statuses, the first tap on an item only moves the selection. A second tap on the
         // already-selected item returns the row and acts on it.
         _seleIndex = -1;
-        if (gameStatus == 23) {
+        if (gameStatus == ST_MENU) {
           for (p = 0; p < 7; p++) {
             if (Tools.hit(x, y, 1, 1, 344, 53 + 40 * p, 105, 28)) {
               if (menuIndex == p) {return i;}
@@ -514,7 +514,7 @@ public final class GCanvas extends SurfaceView implements
             }
           }
         }
-        else if (gameStatus == 27) {
+        else if (gameStatus == ST_MIDMENU) {
           for (p = 0; p < 5; p++) {
             if (Tools.hit(x, y, 1, 1, 161, 106 + 46 * p, 160,
                           31)) {
@@ -524,7 +524,7 @@ public final class GCanvas extends SurfaceView implements
             }
           }
         }
-        else if (gameStatus == 17) {
+        else if (gameStatus == ST_PROPMENU) {
           for (p = 0; p < 4; p++) {
             if (Tools.hit(x, y, 1,1, p * 59 + 44, 72, 49,
                           30)) {
@@ -535,7 +535,7 @@ public final class GCanvas extends SurfaceView implements
               continue;
             }
           }
-          if (index == 3 && gameStatus == 17) {
+          if (index == 3 && gameStatus == ST_PROPMENU) {
             for (p = 0; p < 8; p++) {
               if (Tools.hit(x, y, 1, 1,  82 + 169 * (p / 4), 122 + 40 * (p % 4), 148,
                             35)) {
@@ -550,10 +550,10 @@ public final class GCanvas extends SurfaceView implements
           }
         }
       }
-      else if (TouchData[i][4] == -10 && gameStatus == 26) {
-        if (gameStatus == 26 && (engine.AsideTalkKeyflag != 0 || engine.talkIsOpen)) { return i; }
+      else if (TouchData[i][4] == -10 && gameStatus == ST_PLAY) {
+        if (gameStatus == ST_PLAY && (engine.AsideTalkKeyflag != 0 || engine.talkIsOpen)) { return i; }
       }
-      else if (gameStatus == 18 && TouchData[i][4] == -20) {
+      else if (gameStatus == ST_SETUP && TouchData[i][4] == -20) {
         for (p = 0; p < 2; p++) {
           // Two buttons stacked 40 pixels apart share this one row, and p picks which of them was
           // hit.
@@ -591,119 +591,119 @@ public final class GCanvas extends SurfaceView implements
       // Touch ids 12 to 16 also set keyData[0..4] before sending the key, and no other id sets
       // them.
       keyData[0] = 1;
-      keyPressed( -1);
+      keyPressed(KEY_UP);
       break;
     case 13:
       keyData[1] = 1;
-      keyPressed( -2);
+      keyPressed(KEY_DOWN);
       break;
 
     case 14:
 
       keyData[2] = 1;
-      keyPressed( -3);
+      keyPressed(KEY_LEFT);
       break;
     case 15:
       keyData[3] = 1;
-      keyPressed( -4);
+      keyPressed(KEY_RIGHT);
       break;
     case 16:
       keyData[4] = 1;
-      keyPressed( -5);
+      keyPressed(KEY_OK);
       break;
     case 0:
       // Ids 0 and 1 send no key while gameStatus is 26.
-      if (gameStatus != 26) {
-        keyPressed( -6);
+      if (gameStatus != ST_PLAY) {
+        keyPressed(KEY_LS);
       }
       break;
     case 1:
-      if (gameStatus != 26) {
-        keyPressed( -7);
+      if (gameStatus != ST_PLAY) {
+        keyPressed(KEY_RS);
       }
       break;
     case 23:
-      keyPressed( 35);
+      keyPressed(KEY_POUND);
       break;
     case 29:
-      keyPressed( -5);
+      keyPressed(KEY_OK);
       break;
     case 19:
 
-      keyPressed( -6);
+      keyPressed(KEY_LS);
       break;
 
     case 41:
-      keyPressed( -6);
+      keyPressed(KEY_LS);
       break;
     case 20:
-      keyPressed( -7);
+      keyPressed(KEY_RS);
       break;
     case 26:
-      keyPressed( -7);
+      keyPressed(KEY_RS);
       break;
     case 27:
-      keyPressed( -6);
+      keyPressed(KEY_LS);
       break;
     case 42:
-      keyPressed( -3);
+      keyPressed(KEY_LEFT);
       break;
 
     case 5:
-      keyPressed( -5);
+      keyPressed(KEY_OK);
       break;
 
     case 25:
-      keyPressed( 55);
+      keyPressed(KEY_7);
       break;
     case 24:
-      keyPressed( 49);
+      keyPressed(KEY_1);
       break;
     case 22:
-      keyPressed( 48);
+      keyPressed(KEY_0);
       break;
     case 21:
-      keyPressed( 42);
+      keyPressed(KEY_STAR);
 
       break;
     case 3:
     case 39:
-      keyPressed( -3);
+      keyPressed(KEY_LEFT);
       break;
     case 6:
-      keyPressed( -3);
+      keyPressed(KEY_LEFT);
 
       break;
     case 4:
     case 40:
-      keyPressed( -4);
+      keyPressed(KEY_RIGHT);
       break;
     case 7:
-      keyPressed( -4);
+      keyPressed(KEY_RIGHT);
 
       break;
     case 2:
     case 11:
     case 30:
     case 31:
-      keyPressed( -5);
+      keyPressed(KEY_OK);
       break;
     case 28:
-      keyPressed( -5);
+      keyPressed(KEY_OK);
       break;
     case 18:
-      keyPressed( 35);
+      keyPressed(KEY_POUND);
 
       break;
     case 43:
 
-      keyPressed( -4);
+      keyPressed(KEY_RIGHT);
       break;
     case 32:
-      keyPressed( -1);
+      keyPressed(KEY_UP);
       break;
     case 33:
-      keyPressed( -2);
+      keyPressed(KEY_DOWN);
       break;
     case 8:
     	// Ids 8 to 10 set the selection directly without sending any key.
@@ -763,10 +763,10 @@ public final class GCanvas extends SurfaceView implements
         Sound.playmusic(R.raw.music1, true);
         
         Sound.isPlayBG = true;
-        if (gameStatus == 21) {
-          setST((byte) 22);
+        if (gameStatus == ST_ISSOUND) {
+          setST(ST_OPEN);
         }
-        else if (gameStatus == 18) {
+        else if (gameStatus == ST_SETUP) {
           setST(lastStatus);
           Log.i("zx", "\u5f00\u542f\u97f3\u4e50\uff1f");
         }
@@ -775,11 +775,11 @@ public final class GCanvas extends SurfaceView implements
       case -7:
         Sound.setVolume(0);
         Sound.isPlayBG = false;
-        if (gameStatus == 21) {
-          setST((byte) 22);
+        if (gameStatus == ST_ISSOUND) {
+          setST(ST_OPEN);
 
         }
-        else if (gameStatus == 18) {
+        else if (gameStatus == ST_SETUP) {
 
           setST(lastStatus);
           Log.i("zx", "\u5f00\u542f\u97f3\u4e50\uff1f1");
@@ -808,7 +808,7 @@ public final class GCanvas extends SurfaceView implements
 	        Sound.isPlayEffect = false;
 	        
 	    }
-      setST( (byte) 22);
+      setST(ST_OPEN);
       
 
     }
@@ -818,21 +818,21 @@ public final class GCanvas extends SurfaceView implements
     drawCleanScreen(c, -1, p);
     // Same one-frame pass as drawCP, here leading on to status 20.
     if (++index >= 1) {
-      setST((byte) 20);
+      setST(ST_CP);
     }
   }
 
   public void DrawBuyChe(Canvas c) {
-    if (lastStatus == 26) {
+    if (lastStatus == ST_PLAY) {
       engine.DrawGame(c);
 
       if (Message.pay3) {
         if (gameTime % 3 != 0) {
-            Tools.addObject((byte) 4, 20, "\u70b9\u51fb\u786e\u8ba4\u88c5\u5907", Tools.setOffX + 180,
+            Tools.addObject(Tools.TYPE_STRING, 20, "\u70b9\u51fb\u786e\u8ba4\u88c5\u5907", Tools.setOffX + 180,
                             Tools.setOffY + 320 - 5, 0, -16711681,3000);
           }
         else {
-            Tools.addObject((byte) 4, 20, "\u70b9\u51fb\u786e\u8ba4\u88c5\u5907", Tools.setOffX + 180,
+            Tools.addObject(Tools.TYPE_STRING, 20, "\u70b9\u51fb\u786e\u8ba4\u88c5\u5907", Tools.setOffX + 180,
                             Tools.setOffY + 320 - 5, 0, -16746633,3000);
           }
       }
@@ -844,18 +844,18 @@ public final class GCanvas extends SurfaceView implements
       propIndex = 2;
       DrawPropMenu( c);
     }
-    Tools.addObject((byte) 1, Tools.setOffX,
+    Tools.addObject(Tools.TYPE_RECT, Tools.setOffX,
                     Tools.setOffY + 320 - 90 - 20, 480, 110, true, 0,
                     -16754504,2000);
-    Tools.addObject((byte) 1, Tools.setOffX + 2,
+    Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2,
                     Tools.setOffY + 320 - 87 - 20, 476, 106, true, 0,
                     -16250872,2000);
     
-    Tools.addObject((byte) 4, 20, "\u4e00\u8f86\u597d\u7684\u5ea7\u9a7e\uff0c\u53ef\u4ee5\u4f53\u73b0",
+    Tools.addObject(Tools.TYPE_STRING, 20, "\u4e00\u8f86\u597d\u7684\u5ea7\u9a7e\uff0c\u53ef\u4ee5\u4f53\u73b0",
             Tools.setOffX + 120, Tools.setOffY + 240 - 3, 0, -3739591,2001);
-    Tools.addObject((byte) 4, 20, "\u7537\u513f\u8c6a\u60c5\uff01\u8d85\u723d\u7684\u653b\u51fb\u8ba9",
+    Tools.addObject(Tools.TYPE_STRING, 20, "\u7537\u513f\u8c6a\u60c5\uff01\u8d85\u723d\u7684\u653b\u51fb\u8ba9",
             Tools.setOffX + 120, Tools.setOffY + 260, 0, -3739591,2001);
-    Tools.addObject((byte) 4, 20, "\u4f60\u4f53\u9a8c\u79d2\u6740\u7684\u5feb\u611f\uff01",
+    Tools.addObject(Tools.TYPE_STRING, 20, "\u4f60\u4f53\u9a8c\u79d2\u6740\u7684\u5feb\u611f\uff01",
             Tools.setOffX + 120, Tools.setOffY + 280 + 3, 0, -3739591,2001);
 
     DrawKeyInfo("\u786e\u5b9a", "\u8fd4\u56de",-1118482,2000);
@@ -866,7 +866,7 @@ public final class GCanvas extends SurfaceView implements
     }
   }
   public void DrawBuyDao(Canvas c) {
-    if (lastStatus == 26) {
+    if (lastStatus == ST_PLAY) {
       engine.DrawGame(c);
 
       
@@ -882,15 +882,15 @@ public final class GCanvas extends SurfaceView implements
       DrawPropMenu(c);
 
     }
-    Tools.addObject((byte) 1,Tools.setOffX,
+    Tools.addObject(Tools.TYPE_RECT,Tools.setOffX,
                     Tools.setOffY + 320 - 90, 480, 90, true, 0,
                     -16754504,2000);
-    Tools.addObject((byte) 1,Tools.setOffX + 2,
+    Tools.addObject(Tools.TYPE_RECT,Tools.setOffX + 2,
                     Tools.setOffY + 320 - 87, 476, 86, true, 0,
                     -16250872,2000);
-    Tools.addObject((byte) 4, 20, "\u795e\u5668\uff01\u8d85\u70ab\u7684\u9020\u578b\uff01\u8d85\u5f3a\u7684\u653b\u51fb\uff01\u8d85\u9ad8\u7684\u66b4\u51fb\uff01\u4e00",
+    Tools.addObject(Tools.TYPE_STRING, 20, "\u795e\u5668\uff01\u8d85\u70ab\u7684\u9020\u578b\uff01\u8d85\u5f3a\u7684\u653b\u51fb\uff01\u8d85\u9ad8\u7684\u66b4\u51fb\uff01\u4e00",
     		  Tools.setOffX + 0 + 15,Tools.setOffY + 258, 0, -3739591, 2001);
-    Tools.addObject((byte) 4, 20, "\u52b3\u6c38\u9038\uff0c\u901a\u5173\u5fc5\u5907\uff01",
+    Tools.addObject(Tools.TYPE_STRING, 20, "\u52b3\u6c38\u9038\uff0c\u901a\u5173\u5fc5\u5907\uff01",
     		  Tools.setOffX + 0 + 15 + 140,Tools.setOffY + 281, 0, -3739591, 2001);
     DrawKeyInfo("\u786e\u5b9a", "\u8fd4\u56de",-1118482,2000);
     index++;
@@ -919,7 +919,7 @@ public final class GCanvas extends SurfaceView implements
 	int currStrLen = strText.length();
 	do {
 		currLength = Math.min(currStartCursor + maxCharPerLine, currStrLen);
-		Tools.addObject((byte) 4, 20, strText.substring(currStartCursor, currLength),
+		Tools.addObject(Tools.TYPE_STRING, 20, strText.substring(currStartCursor, currLength),
 	                      X, currLine,
 	                      strFontSize,strFontColor,strFontOrFrameColor);
 		currStartCursor = currLength;
@@ -974,12 +974,12 @@ public final class GCanvas extends SurfaceView implements
             _getXY[0] = 1;
             _getXY[1] = 0;
 
-            keyReleased( -1);
-            keyReleased( -2);
-            keyReleased( -3);
+            keyReleased( KEY_UP);
+            keyReleased( KEY_DOWN);
+            keyReleased( KEY_LEFT);
 
             try {
-            	keyPressed( -4);
+            	keyPressed(KEY_RIGHT);
             } catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -997,12 +997,12 @@ public final class GCanvas extends SurfaceView implements
             _getXY[0] = -1;
             _getXY[1] = 0;
 
-            keyReleased( -1);
-            keyReleased( -2);
-            keyReleased( -4);
+            keyReleased( KEY_UP);
+            keyReleased( KEY_DOWN);
+            keyReleased( KEY_RIGHT);
 
             try {
-            	keyPressed( -3);
+            	keyPressed(KEY_LEFT);
             } catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -1021,11 +1021,11 @@ public final class GCanvas extends SurfaceView implements
             _getXY[1] = 1;
             _getXY[0] = 0;
 
-            keyReleased( -2);
-            keyReleased( -3);
-            keyReleased( -4);
+            keyReleased( KEY_DOWN);
+            keyReleased( KEY_LEFT);
+            keyReleased( KEY_RIGHT);
             try {
-            	keyPressed( -1);
+            	keyPressed(KEY_UP);
             } catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -1040,11 +1040,11 @@ public final class GCanvas extends SurfaceView implements
             _getXY[1] = -1;
             _getXY[0] = 0;
 
-            keyReleased( -1);
-            keyReleased( -4);
-            keyReleased( -3);
+            keyReleased( KEY_UP);
+            keyReleased( KEY_RIGHT);
+            keyReleased( KEY_LEFT);
             try{
-            keyPressed( -2);
+            keyPressed(KEY_DOWN);
             } catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -1111,22 +1111,22 @@ public final class GCanvas extends SurfaceView implements
 				};
 		drawCleanScreen(canvas, 0xFF000000, paint);		
 	    DrawSystemBg();
-	    Tools.addObject(188,Tools.setOffX,Tools.setOffY,0,(byte)0,0);
-	    Tools.addObject((byte)0, 170, 67, 246-100, 32, 3, 3, true, 0, 0xFF9E6545, 2);
+	    Tools.addObject(Tools.IMG_MENUUI_1,Tools.setOffX,Tools.setOffY,0,(byte)0,0);
+	    Tools.addObject(Tools.TYPE_ROUND_RECT, 170, 67, 246-100, 32, 3, 3, true, 0, 0xFF9E6545, 2);
 	    // The source x of index*24 picks the column for the selected rank.
-	    Tools.addObject(194,Tools.setOffX+240,Tools.setOffY+69,0, index*24, 134, 24, 3, (byte)0, 3);
+	    Tools.addObject(Tools.IMG_MENUUI_15,Tools.setOffX+240,Tools.setOffY+69,0, index*24, 134, 24, 3, (byte)0, 3);
 	    switch (index) {
 		case 0:
 		case 4:	    	
-		    Tools.addObject(214,Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1);
+		    Tools.addObject(Tools.IMG_RANKBG_1,Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1);
 			break;
 		case 1:
 		case 3:
-			 Tools.addObject(213,Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1);
+			 Tools.addObject(Tools.IMG_RANKBG_0,Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1);
 			break;
 		case 2:
 		case 5:
-			  Tools.addObject(215,Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1); 
+			  Tools.addObject(Tools.IMG_RANKBG_2,Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1); 
 			break;
 		case 6:
 			  // Cycles sprites 213, 214 and 215, changing every 3 frames.
@@ -1134,37 +1134,37 @@ public final class GCanvas extends SurfaceView implements
 			break;
 		}
 	    if(RankState[index]==0){
-	    	 Tools.addObject(164,Tools.setOffX+119+124, Tools.setOffY+152, 4, (byte)0, 2);
+	    	 Tools.addObject(Tools.IMG_LOCK,Tools.setOffX+119+124, Tools.setOffY+152, 4, (byte)0, 2);
 	    }
 	   
-	    Tools.addObject(250,Tools.setOffX+28+124, Tools.setOffY+135, 0, (byte)1, 2);
-	    Tools.addObject(250,Tools.setOffX+183+124, Tools.setOffY+135, 0, (byte)0, 2);
+	    Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+28+124, Tools.setOffY+135, 0, (byte)1, 2);
+	    Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+183+124, Tools.setOffY+135, 0, (byte)0, 2);
 
 		for(int i=0;i<6;i++){
   		 if(i==6){ 			
-  			 Tools.addObject((byte)1, Tools.setOffX+85+i*10+124, Tools.setOffY+205, 5, 5, true, 0,  gameTime%2==0?0xFFFF00FF:0xFF770077, 3);
+  			 Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+85+i*10+124, Tools.setOffY+205, 5, 5, true, 0,  gameTime%2==0?0xFFFF00FF:0xFF770077, 3);
   		  }//已完成的关卡为绿色
     		
   		else{
-		  	 Tools.addObject((byte)1, Tools.setOffX+85+i*10+124, Tools.setOffY+205, 5, 5, true, 0, RankState[i]==1?0xFF00FF00:0xFF000000, 3);
+		  	 Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+85+i*10+124, Tools.setOffY+205, 5, 5, true, 0, RankState[i]==1?0xFF00FF00:0xFF000000, 3);
   		    } 		    
   	    } 		 
   		// The 8 by 8 outline sits 2 pixels up and left of the 5 by 5 dot at the same 10 pixel
   		// step, so it frames the selected rank.
-  		Tools.addObject((byte)1, Tools.setOffX+85+index*10-2+124, Tools.setOffY+205-2,8, 8, false, 0, 0xFFFF0000, 3);
+  		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+85+index*10-2+124, Tools.setOffY+205-2,8, 8, false, 0, 0xFFFF0000, 3);
   		//画提示信息框
 		DrawUIRect(canvas, 0,Tools.setOffX+27+124, Tools.setOffY+215, 186, 50, (byte)1);
  		// Centres the text assuming 15 pixels per character: 10 characters start at (480-150)/2 =
  		// 165.
- 		Tools.addObject((byte)4, 15, RNName[index][0],Tools.setOffX+(480-RNName[index][0].length()*15)/2, Tools.setOffY+222+18, 0, 0xFFC6F039, 3);
- 		Tools.addObject((byte)4, 15 ,RNName[index][1],Tools.setOffX+(480-RNName[index][1].length()*15)/2, Tools.setOffY+222+18+20, 0, 0xFFC6F039, 3);
+ 		Tools.addObject(Tools.TYPE_STRING, 15, RNName[index][0],Tools.setOffX+(480-RNName[index][0].length()*15)/2, Tools.setOffY+222+18, 0, 0xFFC6F039, 3);
+ 		Tools.addObject(Tools.TYPE_STRING, 15 ,RNName[index][1],Tools.setOffX+(480-RNName[index][1].length()*15)/2, Tools.setOffY+222+18+20, 0, 0xFFC6F039, 3);
  
  		 // The prompt is hidden one frame in three to make it blink.
  		 if(gameTime%3!=0){
 		 // The black copy is drawn one pixel lower and to the right first, so it shows as a shadow
 		 // under the yellow text.
-		 Tools.addObject((byte)4,20,"点击确认进入！",Tools.setOffX+170+10-20,Tools.setOffY+296,0, 0xFF000000,1000);
-		 Tools.addObject((byte)4,20,"点击确认进入！",Tools.setOffX+170-1+10-20,Tools.setOffY+295,0, 0xFFFFFF00,1000);
+		 Tools.addObject(Tools.TYPE_STRING,20,"点击确认进入！",Tools.setOffX+170+10-20,Tools.setOffY+296,0, 0xFF000000,1000);
+		 Tools.addObject(Tools.TYPE_STRING,20,"点击确认进入！",Tools.setOffX+170-1+10-20,Tools.setOffY+295,0, 0xFFFFFF00,1000);
 		 } 
 	}
 	
@@ -1182,14 +1182,14 @@ public final class GCanvas extends SurfaceView implements
     		70, 0,  7,  9
 	}; 
 		drawCleanScreen(canvas, 0xFF000000, paint);			
-		Tools.addObject(255,Tools.setOffX,Tools.setOffY,0,(byte)0, 0);
-		Tools.addObject(249,Tools.setOffX+76+120,Tools.setOffY+91,0,0,40,29,2,(byte)0,2);
-		Tools.addObject(249,Tools.setOffX+110+120,Tools.setOffY+91,10,0,20,29,2,(byte)0,2);
-		Tools.addObject(249,Tools.setOffX+124+120,Tools.setOffY+91,0,0,40,29,2,(byte)1,2);
-		if(gameStatus==28)
-			Tools.addObject(187,Tools.setOffX+240,Tools.setOffY+68,0,40,105,20,3,(byte)0,2);
-		if(gameStatus==29)
-			Tools.addObject(187,Tools.setOffX+240,Tools.setOffY+68,0,80,105,20,3,(byte)0,2);
+		Tools.addObject(Tools.IMG_MENUUI_1_0,Tools.setOffX,Tools.setOffY,0,(byte)0, 0);
+		Tools.addObject(Tools.IMG_UI_7,Tools.setOffX+76+120,Tools.setOffY+91,0,0,40,29,2,(byte)0,2);
+		Tools.addObject(Tools.IMG_UI_7,Tools.setOffX+110+120,Tools.setOffY+91,10,0,20,29,2,(byte)0,2);
+		Tools.addObject(Tools.IMG_UI_7,Tools.setOffX+124+120,Tools.setOffY+91,0,0,40,29,2,(byte)1,2);
+		if(gameStatus==ST_HELP)
+			Tools.addObject(Tools.IMG_MENUSTR,Tools.setOffX+240,Tools.setOffY+68,0,40,105,20,3,(byte)0,2);
+		if(gameStatus==ST_ABOUT)
+			Tools.addObject(Tools.IMG_MENUSTR,Tools.setOffX+240,Tools.setOffY+68,0,80,105,20,3,(byte)0,2);
 		DrawUIRect(canvas, 0 ,Tools.setOffX+35,Tools.setOffY+105,400+5,100+25,(byte)2);	
 		// Pages of six lines, rounded up: 13 lines give (12)/6+1 = 3 pages, and an empty array
 		// still gives 1 page because -1/6 is 0.
@@ -1203,45 +1203,45 @@ public final class GCanvas extends SurfaceView implements
 		for (short help = 0; help<6; help++) {			
 
 			if (g_start+help < strings.length&&help<6) { 
-				Tools.addObject((byte)4, 20, strings[g_start+help],Tools.setOffX+3+35, Tools.setOffY+105+help*20+6+14, 0, 0xFFC6F039, 3);
+				Tools.addObject(Tools.TYPE_STRING, 20, strings[g_start+help],Tools.setOffX+3+35, Tools.setOffY+105+help*20+6+14, 0, 0xFFC6F039, 3);
 			
 				
 				// In gameStatus 28 only, an icon is drawn beside these fixed line numbers of the
 				// list, so reordering those lines moves the icons.
-				if(gameStatus==28){  
+				if(gameStatus==ST_HELP){  
 					if(g_start+help==17)
-					Tools.addObject(141,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_09,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
 					 if(g_start+help==19)
-					Tools.addObject(137,Tools.setOffX+140+60,Tools.setOffY+110+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_05,Tools.setOffX+140+60,Tools.setOffY+110+help*20+6+14,2,(byte)0,3);
 					 if(g_start+help==21)
-					Tools.addObject(146,Tools.setOffX+140+120,Tools.setOffY+115+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_13,Tools.setOffX+140+120,Tools.setOffY+115+help*20+6+14,2,(byte)0,3);
 					 if(g_start+help==23)
-					Tools.addObject(135,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_03,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
 					 if(g_start+help==25)
-					Tools.addObject(148,Tools.setOffX+140+110,Tools.setOffY+110+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_15,Tools.setOffX+140+110,Tools.setOffY+110+help*20+6+14,2,(byte)0,3);
 					 if(g_start+help==27)
-					Tools.addObject(150,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_17,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
 					 if(g_start+help==29)
-					Tools.addObject(139,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_07,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
 					 if(g_start+help==31)
-					Tools.addObject(144,Tools.setOffX+140+40,Tools.setOffY+115+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_11,Tools.setOffX+140+40,Tools.setOffY+115+help*20+6+14,2,(byte)0,3);
 					
 				}
 			}	
 		}
-		Tools.addObject(248,Tools.setOffX+98+120,Tools.setOffY+235,0,0,30,10+0,0,(byte)0,2);
-		Tools.addObject(248,Tools.setOffX+98+120,Tools.setOffY+235+10,0,22,30,10+0,0,(byte)0,2);
-		Tools.addObject(248,Tools.setOffX+98+120+13,Tools.setOffY+235,4,0,30,10+0,0,(byte)0,2);
-		Tools.addObject(248,Tools.setOffX+98+120+13,Tools.setOffY+235+10,4,22,30,10+0,0,(byte)0,2);
+		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120,Tools.setOffY+235,0,0,30,10+0,0,(byte)0,2);
+		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120,Tools.setOffY+235+10,0,22,30,10+0,0,(byte)0,2);
+		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120+13,Tools.setOffY+235,4,0,30,10+0,0,(byte)0,2);
+		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120+13,Tools.setOffY+235+10,4,22,30,10+0,0,(byte)0,2);
 	    
 		// The left arrow is hidden on the first page and the right arrow on the last; a single
 		// page shows neither.
 		if(g_temptime+1!=1)
-		Tools.addObject(250,Tools.setOffX+71+120,Tools.setOffY+233,0,(byte)1,2);
+		Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+71+120,Tools.setOffY+233,0,(byte)1,2);
 		if(g_temptime+1!=g_pages)
-		Tools.addObject(250,Tools.setOffX+140+120,Tools.setOffY+233,0,(byte)0,2);
+		Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+140+120,Tools.setOffY+233,0,(byte)0,2);
 		   
-		Tools.addObject(211,Tools.setOffX+116+120, Tools.setOffY+250, 0, 0,7,9,2,(byte)0,3);
+		Tools.addObject(Tools.IMG_NUM,Tools.setOffX+116+120, Tools.setOffY+250, 0, 0,7,9,2,(byte)0,3);
 		Tools.drawnum(((short)211),g_temptime+1,Tools.setOffX+110+120,Tools.setOffY+241,helpNum,0,2,0,3);//第几页
 		Tools.drawnum(((short)211),g_pages,Tools.setOffX+131+120,Tools.setOffY+241,helpNum,0,2,0,3);//总页数
 	}
@@ -1260,37 +1260,37 @@ public final class GCanvas extends SurfaceView implements
 
 		case 1:
 		case 29:
-			Tools.addObject((byte)3, Tools.setOffX, Tools.setOffY+160, Tools.setOffX+80, Tools.setOffY+160, 0, 0xFFFC00, 3000);
-			Tools.addObject((byte)3, Tools.setOffX+480-80, Tools.setOffY+160, Tools.setOffX+480, Tools.setOffY+160, 0, 0xFFFC00, 3000);
+			Tools.addObject(Tools.TYPE_LINE, Tools.setOffX, Tools.setOffY+160, Tools.setOffX+80, Tools.setOffY+160, 0, 0xFFFC00, 3000);
+			Tools.addObject(Tools.TYPE_LINE, Tools.setOffX+480-80, Tools.setOffY+160, Tools.setOffX+480, Tools.setOffY+160, 0, 0xFFFC00, 3000);
 
 			break;
 
 		case 2:
 		case 28:
-			Tools.addObject((byte)3, Tools.setOffX, Tools.setOffY+160, Tools.setOffX+480, Tools.setOffY+160, 0, 0xFFFC00, 3000);
+			Tools.addObject(Tools.TYPE_LINE, Tools.setOffX, Tools.setOffY+160, Tools.setOffX+480, Tools.setOffY+160, 0, 0xFFFC00, 3000);
 			
 			break;
 
 		case 3:
 		case 27:
-			Tools.addObject((byte)1, Tools.setOffX, Tools.setOffY+160-6, 480, 12, true, 0, 0xFF000000, 3000);
-			Tools.addObject((byte)3, Tools.setOffX, Tools.setOffY+160-6, Tools.setOffX+480, Tools.setOffY+160-6, 0, 0xFFFC00, 3000);
-			Tools.addObject((byte)3, Tools.setOffX, Tools.setOffY+160+6, Tools.setOffX+480, Tools.setOffY+160+6, 0, 0xFFFC00, 3000);
+			Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY+160-6, 480, 12, true, 0, 0xFF000000, 3000);
+			Tools.addObject(Tools.TYPE_LINE, Tools.setOffX, Tools.setOffY+160-6, Tools.setOffX+480, Tools.setOffY+160-6, 0, 0xFFFC00, 3000);
+			Tools.addObject(Tools.TYPE_LINE, Tools.setOffX, Tools.setOffY+160+6, Tools.setOffX+480, Tools.setOffY+160+6, 0, 0xFFFC00, 3000);
 			
 			break;
 
 		default:
-			Tools.addObject((byte)1, Tools.setOffX, Tools.setOffY+160-h/2, 480, h, true, 0, 0xFF000000, 3000);
-			Tools.addObject((byte)3, Tools.setOffX, Tools.setOffY+160-h/2, Tools.setOffX+480, Tools.setOffY+160-h/2, 0, 0xFFFC00, 3000);
-			Tools.addObject((byte)3, Tools.setOffX, Tools.setOffY+160+h/2, Tools.setOffX+480, Tools.setOffY+160+h/2, 0, 0xFFFC00, 3000);
+			Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY+160-h/2, 480, h, true, 0, 0xFF000000, 3000);
+			Tools.addObject(Tools.TYPE_LINE, Tools.setOffX, Tools.setOffY+160-h/2, Tools.setOffX+480, Tools.setOffY+160-h/2, 0, 0xFFFC00, 3000);
+			Tools.addObject(Tools.TYPE_LINE, Tools.setOffX, Tools.setOffY+160+h/2, Tools.setOffX+480, Tools.setOffY+160+h/2, 0, 0xFFFC00, 3000);
 		
 			// An empty info array draws the band with no text.
 			if(info.length>1){
 				for(int m=0;m<info.length;m++){
-					Tools.addObject((byte)4, 20, info[m], Tools.setOffX+(480-info[m].length()*20)/2, Tools.setOffY+160-h/2+m*20+6+14, 0, 0xFFFFFFFF, 3001);
+					Tools.addObject(Tools.TYPE_STRING, 20, info[m], Tools.setOffX+(480-info[m].length()*20)/2, Tools.setOffY+160-h/2+m*20+6+14, 0, 0xFFFFFFFF, 3001);
 				}
 			}else if(info.length==1){
-				Tools.addObject((byte)4, 20, info[0], Tools.setOffX+(480-info[0].length()*20)/2, Tools.setOffY+160-h/2+6+14, 0, 0xFFFFFFFF, 3001);
+				Tools.addObject(Tools.TYPE_STRING, 20, info[0], Tools.setOffX+(480-info[0].length()*20)/2, Tools.setOffY+160-h/2+6+14, 0, 0xFFFFFFFF, 3001);
 			}
 			
 			break;
@@ -1302,7 +1302,7 @@ public final class GCanvas extends SurfaceView implements
 	void DrawIsSound(Canvas canvas){
 		drawCleanScreen(canvas, 0xFF000000, paint);	
 		
-		Tools.addObject((byte)4, 20, "是否开启声音?", Tools.setOffX+120+50, 170, 0, 0xFFFFFFFF, 10); 
+		Tools.addObject(Tools.TYPE_STRING, 20, "是否开启声音?", Tools.setOffX+120+50, 170, 0, 0xFFFFFFFF, 10); 
 		DrawKeyInfo(canvas,2, 3,0xFFFFFFFF,10 );
 	}
  
@@ -1313,55 +1313,55 @@ public final class GCanvas extends SurfaceView implements
 	 */
 	public void DrawKeyInfo( int k1, int k2){
 		if(k1>=0)
-			Tools.addObject((byte)4, 20, keyInfo[k1], Tools.setOffX, Tools.setOffY+320, 0, 0xFFFFFFFF, 1);
+			Tools.addObject(Tools.TYPE_STRING, 20, keyInfo[k1], Tools.setOffX, Tools.setOffY+320, 0, 0xFFFFFFFF, 1);
 		if(k2>=0)
-			Tools.addObject((byte)4, 20, keyInfo[k2], Tools.setOffX+480, Tools.setOffY+320, 6, 0xFFFFFFFF, 1);
+			Tools.addObject(Tools.TYPE_STRING, 20, keyInfo[k2], Tools.setOffX+480, Tools.setOffY+320, 6, 0xFFFFFFFF, 1);
 	}
 	
 	void DrawKeyInfo(Canvas canvas,  int k1, int k2,int color,int times){
 		
 		// Indexes outside KeyInfo are skipped.
 		if(k1>=0&&k1<KeyInfo.length)
-			Tools.addObject((byte)4, 20, KeyInfo[k1], Tools.setOffX, Tools.setOffY+320-20, 0, color, times);
+			Tools.addObject(Tools.TYPE_STRING, 20, KeyInfo[k1], Tools.setOffX, Tools.setOffY+320-20, 0, color, times);
 		if(k2>=0&&k2<KeyInfo.length)
-			Tools.addObject((byte)4, 20, KeyInfo[k2], Tools.setOffX+480-40-10, Tools.setOffY+320-20, 0, color, times);
+			Tools.addObject(Tools.TYPE_STRING, 20, KeyInfo[k2], Tools.setOffX+480-40-10, Tools.setOffY+320-20, 0, color, times);
 		
 	}
 	
 	void DrawKeyInfo(String left, String right,int color, int times){		
 		if(left != null)
-			 Tools.addObject((byte)4,20,left,Tools.setOffX + 1 ,Tools.setOffY+320 - 1 -20,0, color, times);
+			 Tools.addObject(Tools.TYPE_STRING,20,left,Tools.setOffX + 1 ,Tools.setOffY+320 - 1 -20,0, color, times);
 		if(right != null)
-			 Tools.addObject((byte)4,20,right,Tools.setOffX+480 - right.length()*20 - 1 ,Tools.setOffY+320 - 1 - 20,0,color,times);					
+			 Tools.addObject(Tools.TYPE_STRING,20,right,Tools.setOffX+480 - right.length()*20 - 1 ,Tools.setOffY+320 - 1 - 20,0,color,times);					
 		}
 	
 	void DrawMenu(Canvas canvas){
-		Tools.addObject(175, 0, 0, 0, (byte)0, 0);
+		Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte)0, 0);
 		int []ic = {0, 1, 2, 3, 4, 5, 6};
 		int h = 30;
 		
 		for(int i=0; i<ic.length; i++){			
-			Tools.addObject(176, 450, 25+i*(h+10), 0, 0+ic[i]*h, 150, h, 6, (byte)0, 2);
+			Tools.addObject(Tools.IMG_MENU08, 450, 25+i*(h+10), 0, 0+ic[i]*h, 150, h, 6, (byte)0, 2);
 		}
 		
 		// The modulo keeps the sprite row inside ic, but the y position still uses menuIndex as it
 		// is.
-		Tools.addObject(177, 450, 25+menuIndex*(h+10), 0, 0+ic[menuIndex%ic.length]*h, 150, h, 6, (byte)0, 2);
+		Tools.addObject(Tools.IMG_MENU09, 450, 25+menuIndex*(h+10), 0, 0+ic[menuIndex%ic.length]*h, 150, h, 6, (byte)0, 2);
 	}
 	
 	public void DrawMidMenu(Canvas canvas)
 	{
 		int []ic = {1, 0, 2, 3, 4};
 		drawCleanScreen(canvas, 0xFF000000, paint);	
-		Tools.addObject(188,Tools.setOffX, Tools.setOffY, 0, (byte)0, 0);
+		Tools.addObject(Tools.IMG_MENUUI_1,Tools.setOffX, Tools.setOffY, 0, (byte)0, 0);
  		// 画隐藏的余辉
-		Tools.addObject(229, Tools.setOffX+14+120, Tools.setOffY+80, 0, (byte)0, 1);
-		Tools.addObject(229, Tools.setOffX+14+120, Tools.setOffY+55, 0, (byte)0, 1);
-		Tools.addObject(229, Tools.setOffX+14+120, Tools.setOffY+193, 0, (byte)2, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+120, Tools.setOffY+80, 0, (byte)0, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+120, Tools.setOffY+55, 0, (byte)0, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+120, Tools.setOffY+193, 0, (byte)2, 1);
 
-		Tools.addObject(229, Tools.setOffX+14+106+120, Tools.setOffY+80, 0, (byte)1, 1);
-		Tools.addObject(229, Tools.setOffX+14+106+120, Tools.setOffY+55, 0, (byte)1, 1);
-		Tools.addObject(229, Tools.setOffX+14+106+120, Tools.setOffY+193, 0, (byte)3, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+106+120, Tools.setOffY+80, 0, (byte)1, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+106+120, Tools.setOffY+55, 0, (byte)1, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+106+120, Tools.setOffY+193, 0, (byte)3, 1);
 		
 		// Buttons start at y 75 and step 45, so the five sit at 75 to 255; ic maps each button to
 		// its sprite row.
@@ -1372,13 +1372,13 @@ public final class GCanvas extends SurfaceView implements
 			if(index == i)
 			{	
 				// 指向选中按钮的动画
-				Tools.addObject(250, Tools.setOffX+36+(4-gameTime%2)+120, Tools.setOffY+h+4, 0, (byte)0, 1);
-				Tools.addObject(250, Tools.setOffX+204-(4-gameTime%2)+120, Tools.setOffY+h+4, 6, (byte)1, 1);
+				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX+36+(4-gameTime%2)+120, Tools.setOffY+h+4, 0, (byte)0, 1);
+				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX+204-(4-gameTime%2)+120, Tools.setOffY+h+4, 6, (byte)1, 1);
 				
-				Tools.addObject(230, Tools.setOffX+240, Tools.setOffY+h+16, 0, ic[i]*22, 76, 22, 4, (byte)0, 1);
+				Tools.addObject(Tools.IMG_UI_10, Tools.setOffX+240, Tools.setOffY+h+16, 0, ic[i]*22, 76, 22, 4, (byte)0, 1);
 			}else
 			{
-				Tools.addObject(251, Tools.setOffX+240, Tools.setOffY+h+16, 0, ic[i]*22, 76, 22, 4, (byte)0, 1);
+				Tools.addObject(Tools.IMG_UI_9, Tools.setOffX+240, Tools.setOffY+h+16, 0, ic[i]*22, 76, 22, 4, (byte)0, 1);
 			}
 			
 			
@@ -1394,20 +1394,20 @@ public final class GCanvas extends SurfaceView implements
 		// screen replaces the text.
 		if(index<70){
 			if(index>1)
-			Tools.addObject((byte)4, 20, "从此以后.......", Tools.setOffX+160, Tools.setOffY+endHei-5, 0, 0xFFFFFFFF, 1); 
+			Tools.addObject(Tools.TYPE_STRING, 20, "从此以后.......", Tools.setOffX+160, Tools.setOffY+endHei-5, 0, 0xFFFFFFFF, 1); 
 			if(index>11)
-			Tools.addObject((byte)4, 20, "玛维和美丽性感的女记者",  Tools.setOffX+160, Tools.setOffY+endHei+20, 0, 0xFFFFFFFF, 1); 
+			Tools.addObject(Tools.TYPE_STRING, 20, "玛维和美丽性感的女记者",  Tools.setOffX+160, Tools.setOffY+endHei+20, 0, 0xFFFFFFFF, 1); 
 			if(index>21)
-			Tools.addObject((byte)4, 20, "快乐的生活在一起......", Tools.setOffX+160, Tools.setOffY+endHei+40+5, 0, 0xFFFFFFFF, 1); 
+			Tools.addObject(Tools.TYPE_STRING, 20, "快乐的生活在一起......", Tools.setOffX+160, Tools.setOffY+endHei+40+5, 0, 0xFFFFFFFF, 1); 
 			if(index>31)
-			Tools.addObject((byte)4, 20, "", Tools.setOffX+160, Tools.setOffY+endHei+60, 0, 0xFFFFFFFF, 1);  
+			Tools.addObject(Tools.TYPE_STRING, 20, "", Tools.setOffX+160, Tools.setOffY+endHei+60, 0, 0xFFFFFFFF, 1);  
 			if(index>41)
-			Tools.addObject((byte)4, 20, "怎么总觉得忘记了点什么...", Tools.setOffX+160, Tools.setOffY+endHei+80, 0, 0xFFFFFFFF, 1);  
+			Tools.addObject(Tools.TYPE_STRING, 20, "怎么总觉得忘记了点什么...", Tools.setOffX+160, Tools.setOffY+endHei+80, 0, 0xFFFFFFFF, 1);  
 		}else{
 			if(index>45){
-				Tools.addObject(161, Tools.setOffX+240, Tools.setOffY+endHei, 3, (byte)0, 1);
-		 		Tools.addObject((byte)4, 20, "恭喜通关！",  Tools.setOffX+190, Tools.setOffY+endHei+90, 0, 0xFFFFFFFF, 1); 
-		 		Tools.addObject((byte)4, 20, "跳过",  Tools.setOffX+1,Tools.setOffY+320 - 1 -20, 0, 0xFFFFFFFF, 1);  
+				Tools.addObject(Tools.IMG_LAOSHU, Tools.setOffX+240, Tools.setOffY+endHei, 3, (byte)0, 1);
+		 		Tools.addObject(Tools.TYPE_STRING, 20, "恭喜通关！",  Tools.setOffX+190, Tools.setOffY+endHei+90, 0, 0xFFFFFFFF, 1); 
+		 		Tools.addObject(Tools.TYPE_STRING, 20, "跳过",  Tools.setOffX+1,Tools.setOffY+320 - 1 -20, 0, 0xFFFFFFFF, 1);  
 			}
 		}
 		// Held at 100 so the closing screen stays drawn.
@@ -1463,16 +1463,16 @@ public final class GCanvas extends SurfaceView implements
         if (index > 3) {
             index = 3;
         }
-        Tools.addObject(198, Tools.setOffX + 0, Tools.setOffY + 0, 0, (byte) 0, 0);
+        Tools.addObject(Tools.IMG_MENUUI_5, Tools.setOffX + 0, Tools.setOffY + 0, 0, (byte) 0, 0);
         // The highlight moves 58 px per tab, so index 2 puts it at setOffX + 159.
-        Tools.addObject(199, Tools.setOffX + 43 + index * 58, Tools.setOffY + 43, 0, (byte) 0, 2);
+        Tools.addObject(Tools.IMG_MENUUI_6, Tools.setOffX + 43 + index * 58, Tools.setOffY + 43, 0, (byte) 0, 2);
         // Each tab label is a 21 px slice of image 200, so index 3 reads from source x 63.
-        Tools.addObject(200, Tools.setOffX + 53 + index * 58, Tools.setOffY + 49, 0, 0 + index * 21, 38, 19, 0, (byte) 0, 2);
+        Tools.addObject(Tools.IMG_MENUUI_7, Tools.setOffX + 53 + index * 58, Tools.setOffY + 49, 0, 0 + index * 21, 38, 19, 0, (byte) 0, 2);
 
         switch (index) {
             case 0:
-                Tools.addObject(237, Tools.setOffX + 79, Tools.setOffY + 102, 0, (byte) 0, 1);
-                Tools.addObject((byte) 0, Tools.setOffX + 140, Tools.setOffY + 102, 270, 70, 3, 3, true, 0, -14478582, 1);
+                Tools.addObject(Tools.IMG_UI_19, Tools.setOffX + 79, Tools.setOffY + 102, 0, (byte) 0, 1);
+                Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 140, Tools.setOffY + 102, 270, 70, 3, 3, true, 0, -14478582, 1);
                 charIndex1 = 0;
                 charIndex2 = 0;
                 charIndex3 = 0;
@@ -1499,26 +1499,26 @@ public final class GCanvas extends SurfaceView implements
                 // Two columns of three: i / 3 picks the column (118 px apart), i % 3 the row (24
                 // px apart). For i = 4 that is column 1, row 1.
                 for (int i = 0; i < 6; i++) {
-                    Tools.addObject((byte) 4, 20, names[i], Tools.setOffX + 120 + 29 + (i / 3) * 118, Tools.setOffY + 194 + (i % 3) * 24, 0, -13628411, 2);
+                    Tools.addObject(Tools.TYPE_STRING, 20, names[i], Tools.setOffX + 120 + 29 + (i / 3) * 118, Tools.setOffY + 194 + (i % 3) * 24, 0, -13628411, 2);
                     // Row 0 of the second column (i == 3) gets a 20 px tall box; the others are 15
                     // px.
                     if (i == 3) {
-                        Tools.addObject((byte) 0, Tools.setOffX + 206 + (i / 3) * 118, Tools.setOffY + ((i) % 3) * 24 + 182, 52, 20, 3, 3, true, 0, -9422800, 2);
+                        Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 206 + (i / 3) * 118, Tools.setOffY + ((i) % 3) * 24 + 182, 52, 20, 3, 3, true, 0, -9422800, 2);
                     } else {
-                        Tools.addObject((byte) 0, Tools.setOffX + 206 + (i / 3) * 118, Tools.setOffY + ((i) % 3) * 24 + 182, 52, 15, 3, 3, true, 0, -9422800, 2);
+                        Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 206 + (i / 3) * 118, Tools.setOffY + ((i) % 3) * 24 + 182, 52, 15, 3, 3, true, 0, -9422800, 2);
                     }
                 }
-                Tools.drawnum((short) 211, engine.MainRole.level, Tools.setOffX + 120 + 108 + 25, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
-                Tools.drawnum((short) 211, engine.MainRole.maxrage, Tools.setOffX + 120 + 205 + 25 + 17 + 8, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
+                Tools.drawnum(Tools.IMG_NUM, engine.MainRole.level, Tools.setOffX + 120 + 108 + 25, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
+                Tools.drawnum(Tools.IMG_NUM, engine.MainRole.maxrage, Tools.setOffX + 120 + 205 + 25 + 17 + 8, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
                 // A 7x9 clip of image 211 drawn between the rage and maxrage numbers.
-                Tools.addObject(211, Tools.setOffX + 120 + 178 + 25 + 17 + 9, Tools.setOffY + 196 - 14 + 3, 0, 0, 7, 9, 0, (byte) 0, 3);
-                Tools.drawnum((short) 211, engine.MainRole.rage, Tools.setOffX + 120 + 178 + 25 + 17 + 8, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
+                Tools.addObject(Tools.IMG_NUM, Tools.setOffX + 120 + 178 + 25 + 17 + 9, Tools.setOffY + 196 - 14 + 3, 0, 0, 7, 9, 0, (byte) 0, 3);
+                Tools.drawnum(Tools.IMG_NUM, engine.MainRole.rage, Tools.setOffX + 120 + 178 + 25 + 17 + 8, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
 
-                Tools.drawnum((short) 211, engine.Jifen, Tools.setOffX + 120 + 108 + 25, Tools.setOffY + 220 -14 +3, ZhanliWidth, 0, 1, 6, 3);
-                Tools.drawnum((short) 211, engine.MainRole.attackpow, Tools.setOffX + 120 + 205 + 25 + 15, Tools.setOffY + 220 - 14 +3, ZhanliWidth, 0, 1, 6, 3);
+                Tools.drawnum(Tools.IMG_NUM, engine.Jifen, Tools.setOffX + 120 + 108 + 25, Tools.setOffY + 220 -14 +3, ZhanliWidth, 0, 1, 6, 3);
+                Tools.drawnum(Tools.IMG_NUM, engine.MainRole.attackpow, Tools.setOffX + 120 + 205 + 25 + 15, Tools.setOffY + 220 - 14 +3, ZhanliWidth, 0, 1, 6, 3);
 
-                Tools.drawnum((short) 211, engine.MainRole.hp, Tools.setOffX + 120 + 108 + 25, Tools.setOffY + 244 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
-                Tools.drawnum((short) 211, engine.MainRole.baoji, Tools.setOffX + 120 + 205 + 25 + 15, Tools.setOffY + 244 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
+                Tools.drawnum(Tools.IMG_NUM, engine.MainRole.hp, Tools.setOffX + 120 + 108 + 25, Tools.setOffY + 244 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
+                Tools.drawnum(Tools.IMG_NUM, engine.MainRole.baoji, Tools.setOffX + 120 + 205 + 25 + 15, Tools.setOffY + 244 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
 
                 // The prompt shows on one frame in three, so it blinks.
                 if ((gameTime % 3) == 0) {
@@ -1546,18 +1546,18 @@ public final class GCanvas extends SurfaceView implements
                 } else {
                     user[2] = "耐久:" + (int) GameRole.DaoNaiJiu[propIndex] + "/" + (int) GameRole.RoleDaoProp[propIndex][2];
                 }
-                Tools.addObject((byte) 0, Tools.setOffX + 157, Tools.setOffY + 109, 266, 150, 3, 3, true, 0, -14478582, 2);
+                Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 157, Tools.setOffY + 109, 266, 150, 3, 3, true, 0, -14478582, 2);
                 // Image id for each weapon, indexed by the clamped propIndex.
                 Tools.addObject(new short[]{236, 241, 242, 243}[propIndex], Tools.setOffX + (74), Tools.setOffY + 107, 0, (byte) 0, 2);
-                Tools.addObject((byte) 4, 12, namess[propIndex], Tools.setOffX + (77), Tools.setOffY + 172 + 15, 0, -65536, 0);
-                Tools.addObject((byte) 4, 12, user[0], Tools.setOffX + 60, Tools.setOffY + 203, 0, -14478582, 3);
-                Tools.addObject((byte) 4, 12, user[1], Tools.setOffX + 60, Tools.setOffY + 223, 0, -14478582, 3);
-                Tools.addObject((byte) 0, Tools.setOffX + 94, Tools.setOffY + 201 - 8, 46, 14, 3, 3, true, 0, -6527675, 2);
-                Tools.addObject((byte) 0, Tools.setOffX + 94, Tools.setOffY + 201 + 17 - 5, 46, 14, 3, 3, true, 0, -6527675, 2);
+                Tools.addObject(Tools.TYPE_STRING, 12, namess[propIndex], Tools.setOffX + (77), Tools.setOffY + 172 + 15, 0, -65536, 0);
+                Tools.addObject(Tools.TYPE_STRING, 12, user[0], Tools.setOffX + 60, Tools.setOffY + 203, 0, -14478582, 3);
+                Tools.addObject(Tools.TYPE_STRING, 12, user[1], Tools.setOffX + 60, Tools.setOffY + 223, 0, -14478582, 3);
+                Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 94, Tools.setOffY + 201 - 8, 46, 14, 3, 3, true, 0, -6527675, 2);
+                Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 94, Tools.setOffY + 201 + 17 - 5, 46, 14, 3, 3, true, 0, -6527675, 2);
 
                 // The two arrow images shift 1 px in opposite directions on alternate frames.
-                Tools.addObject(14, Tools.setOffX + 36 + ((gameTime % 2) == 0 ? -1 : 1), Tools.setOffY + 112, 0, (byte) 1, 3);
-                Tools.addObject(14, Tools.setOffX + 135 + ((gameTime % 2) == 0 ? 1 : -1), Tools.setOffY + 112, 0, (byte) 0, 3);
+                Tools.addObject(Tools.IMG_07_RZSGKEY, Tools.setOffX + 36 + ((gameTime % 2) == 0 ? -1 : 1), Tools.setOffY + 112, 0, (byte) 1, 3);
+                Tools.addObject(Tools.IMG_07_RZSGKEY, Tools.setOffX + 135 + ((gameTime % 2) == 0 ? 1 : -1), Tools.setOffY + 112, 0, (byte) 0, 3);
 
                 switch (propIndex) {
                     case 0:
@@ -1619,25 +1619,25 @@ public final class GCanvas extends SurfaceView implements
                 // Vertical offset for each of the three mount frames, chosen by gameTime % 3.
                 byte[] gameHigth = new byte[]{53, 57, 53};
 
-                Tools.addObject(201, Tools.setOffX + 240, Tools.setOffY + 85, 3, (byte) 0, 2);
-                Tools.DrawFrame_B(g, 112, engine.DfqMotoFrame, engine.DfqMotoClip, (short) (Tools.setOffX + 120 + 80), (short) (Tools.setOffY + 182 - gameHigth[gameTime % 3]), (short) (gameTime % 3), 0, 2001);
-                Tools.addObject(219, Tools.setOffX + 120 + 80, Tools.setOffY + 174, 0, 0, 27, 11, 0, (byte) 0, 2001);
-                Tools.addObject(219, Tools.setOffX + 120 + 80 + 27, Tools.setOffY + 174, 9, 0, 18, 11, 0, (byte) 0, 2001);
-                Tools.addObject(219, Tools.setOffX + 120 + 80 + 27 + 18, Tools.setOffY + 174, 9, 0, 18, 11, 0, (byte) 0, 2001);
-                Tools.addObject(219, Tools.setOffX + 120 + 80 + 27 + 36, Tools.setOffY + 174, 15, 0, 22, 11, 0, (byte) 0, 2001);
+                Tools.addObject(Tools.IMG_MENUUI_8, Tools.setOffX + 240, Tools.setOffY + 85, 3, (byte) 0, 2);
+                Tools.DrawFrame_B(g, Tools.IMG_DFQ_MOTO, engine.DfqMotoFrame, engine.DfqMotoClip, (short) (Tools.setOffX + 120 + 80), (short) (Tools.setOffY + 182 - gameHigth[gameTime % 3]), (short) (gameTime % 3), 0, 2001);
+                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80, Tools.setOffY + 174, 0, 0, 27, 11, 0, (byte) 0, 2001);
+                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80 + 27, Tools.setOffY + 174, 9, 0, 18, 11, 0, (byte) 0, 2001);
+                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80 + 27 + 18, Tools.setOffY + 174, 9, 0, 18, 11, 0, (byte) 0, 2001);
+                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80 + 27 + 36, Tools.setOffY + 174, 15, 0, 22, 11, 0, (byte) 0, 2001);
                 // Only remainders 0, 1 and 2 draw the effect clip, so it is hidden every fourth
                 // frame.
                 if ((gameTime % 4) == 0) {
-                    Tools.addObject(123, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 0, 0, 27, 14, 2, (byte) 0, 2001);
-                    Tools.addObject(123, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 0, 0, 27, 14, 2, (byte) 0, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 0, 0, 27, 14, 2, (byte) 0, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 0, 0, 27, 14, 2, (byte) 0, 2001);
                 } else if ((gameTime % 4) == 1) {
-                    Tools.addObject(123, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 0, 14, 22, 12, 2, (byte) 0, 2001);
-                    Tools.addObject(123, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 0, 14, 22, 12, 2, (byte) 0, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 0, 14, 22, 12, 2, (byte) 0, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 0, 14, 22, 12, 2, (byte) 0, 2001);
                 } else if ((gameTime % 4) == 2) {
-                    Tools.addObject(123, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 22, 14, 12, 9, 2, (byte) 0, 2001);
-                    Tools.addObject(123, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 22, 14, 12, 9, 2, (byte) 0, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 22, 14, 12, 9, 2, (byte) 0, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 22, 14, 12, 9, 2, (byte) 0, 2001);
                 }
-                Tools.addObject((byte) 0, Tools.setOffX + 76, Tools.setOffY + 218, 329, 70, 3, 2, true, 0, -14478582, 3);
+                Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 76, Tools.setOffY + 218, 329, 70, 3, 2, true, 0, -14478582, 3);
                 if (charIndex5 < 70) {
                     Tools.DrawString_GB(g, 12, "一辆好的座驾，可以体现男儿豪情！超爽的攻击让你体验秒杀的快感！", Tools.setOffX + 100, Tools.setOffY + 232, 300, 279, charIndex5 / 18, 4, -3739591, 2001);
                 } else {
@@ -1665,15 +1665,15 @@ public final class GCanvas extends SurfaceView implements
                     if (propIndex == i) {
                         if ((gameTime % 2) == 0) {
                             // -65536 is 0xFFFF0000, opaque red.
-                            Tools.addObject((byte) 1, Tools.setOffX + 82 + (i / 4 * 169), Tools.setOffY + 82 + ((i % 4)) * 40, 148, 35, true, 0, -65536, 1);
+                            Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 82 + (i / 4 * 169), Tools.setOffY + 82 + ((i % 4)) * 40, 148, 35, true, 0, -65536, 1);
                         } else {
-                            Tools.addObject((byte) 1, Tools.setOffX + 84 + (i / 4 * 169), Tools.setOffY + 84 + ((i % 4)) * 40, 144, 31, true, 0, -65536, 1);
+                            Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 84 + (i / 4 * 169), Tools.setOffY + 84 + ((i % 4)) * 40, 144, 31, true, 0, -65536, 1);
                         }
-                        Tools.addObject(189, Tools.setOffX + 157 + (i / 4 * 169), Tools.setOffY + 87 + ((i % 4)) * 40, 0, addY[i] * 25, 98, 25, 3, (byte) 0, 5);
+                        Tools.addObject(Tools.IMG_MENUUI_10, Tools.setOffX + 157 + (i / 4 * 169), Tools.setOffY + 87 + ((i % 4)) * 40, 0, addY[i] * 25, 98, 25, 3, (byte) 0, 5);
                     } else {
-                        Tools.addObject(190, Tools.setOffX + 157 + (i / 4 * 169), Tools.setOffY + 87 + ((i % 4)) * 40, 0, addY[i] * 25, 98, 25, 3, (byte) 0, 5);
+                        Tools.addObject(Tools.IMG_MENUUI_11, Tools.setOffX + 157 + (i / 4 * 169), Tools.setOffY + 87 + ((i % 4)) * 40, 0, addY[i] * 25, 98, 25, 3, (byte) 0, 5);
                     }
-                    Tools.addObject((byte) 0, Tools.setOffX + 85 + (i / 4 * 169), Tools.setOffY + 85 + ((i % 4)) * 40, 142, 29, 3, 3, true, 0, -14478582, 4);
+                    Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 85 + (i / 4 * 169), Tools.setOffY + 85 + ((i % 4)) * 40, 142, 29, 3, 3, true, 0, -14478582, 4);
                 }
 
                 // One description per shop item. propIndex indexes this array directly, so it must
@@ -1689,7 +1689,7 @@ public final class GCanvas extends SurfaceView implements
                         "快速升级有木有！直接连升５级，实力暴涨，还在等什么？"
                 };
 
-                Tools.addObject((byte) 0, Tools.setOffX + 76, Tools.setOffY + 240, 330, 53, 3, 3, true, 0, -14478582, 2);
+                Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 76, Tools.setOffY + 240, 330, 53, 3, 3, true, 0, -14478582, 2);
                 Tools.DrawString_GB(g,12,         namesss[propIndex],Tools.setOffX + 90, Tools.setOffY + 252, 300, 70, charIndex6 / 18, 2, -3739591, 2);
 
                 // Same one-in-three blink as the upgrade prompt on tab 0.
@@ -1707,12 +1707,12 @@ public final class GCanvas extends SurfaceView implements
 		engine.DrawGame(c);
 		// The outer box spans the bottom 70 px of the 480x320 screen. The inner box is inset 2 px
 		// and 4 px smaller, so the outer colour shows as a 2 px border.
-		Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320 - 70,
+		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 320 - 70,
 				480, 70, true, 0, 0xff0058b8, 2000);
-		Tools.addObject((byte) 1, Tools.setOffX + 2, Tools.setOffY + 320 - 70 + 2,
+		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2, Tools.setOffY + 320 - 70 + 2,
 				480 - 4, 70 - 4, true, 0, 0xff080808, 2000);	
 		// Depth 2001 keeps the prompt above the two boxes at 2000.
-		Tools.addObject((byte) 4,  
+		Tools.addObject(Tools.TYPE_STRING,  
 				20, "是否保存游戏进度？",
 				Tools.setOffX + 150, Tools.setOffY + 278, 0, 0xffc6f039, 2001);
 		DrawKeyInfo("确定", "返回", 0xffeeeeee, 2000);
@@ -1722,41 +1722,41 @@ public final class GCanvas extends SurfaceView implements
 
 	public void DrawSetup(Canvas c) {
 		drawCleanScreen(c, 0xFF000000, paint);
-		Tools.addObject(188, Tools.setOffX, Tools.setOffY, 0, (byte) 0, 0);
-		Tools.addObject(229, Tools.setOffX + 14 + 120, Tools.setOffY + 130, 0, (byte) 2, 1);
-		Tools.addObject(229, Tools.setOffX + 14 + 120, Tools.setOffY + 90, 0, (byte) 0, 1);
-		Tools.addObject(229, Tools.setOffX + 14 + 106 + 120, Tools.setOffY + 130, 0, (byte) 3, 1);
-		Tools.addObject(229, Tools.setOffX + 14 + 106 + 120, Tools.setOffY + 90, 0, (byte) 1, 1);
+		Tools.addObject(Tools.IMG_MENUUI_1, Tools.setOffX, Tools.setOffY, 0, (byte) 0, 0);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 120, Tools.setOffY + 130, 0, (byte) 2, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 120, Tools.setOffY + 90, 0, (byte) 0, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106 + 120, Tools.setOffY + 130, 0, (byte) 3, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106 + 120, Tools.setOffY + 90, 0, (byte) 1, 1);
 		
 		DrawUIRect(c, 1, Tools.setOffX + 45 + 120, Tools.setOffY + 110, 150, 115, 2);
 		//左小图
-		Tools.addObject(249, Tools.setOffX + 76 + 120, Tools.setOffY + 91, 0, 0, 40, 29, 2, (byte)0, 2);
+		Tools.addObject(Tools.IMG_UI_7, Tools.setOffX + 76 + 120, Tools.setOffY + 91, 0, 0, 40, 29, 2, (byte)0, 2);
 		//中小图
-		Tools.addObject(249, Tools.setOffX + 110 + 120, Tools.setOffY + 91, 10, 0, 20, 29, 2, (byte)0, 2);
+		Tools.addObject(Tools.IMG_UI_7, Tools.setOffX + 110 + 120, Tools.setOffY + 91, 10, 0, 20, 29, 2, (byte)0, 2);
 		//右小图
-		Tools.addObject(249, Tools.setOffX + 124 + 120, Tools.setOffY + 91, 0, 0, 40, 29, 2, (byte)1, 2);
-		Tools.addObject(187, Tools.setOffX + 240, Tools.setOffY + 68, 0, 60, 105, 20, 3, (byte)0, 2);
+		Tools.addObject(Tools.IMG_UI_7, Tools.setOffX + 124 + 120, Tools.setOffY + 91, 0, 0, 40, 29, 2, (byte)1, 2);
+		Tools.addObject(Tools.IMG_MENUSTR, Tools.setOffX + 240, Tools.setOffY + 68, 0, 60, 105, 20, 3, (byte)0, 2);
 		
 		// The cursor shifts left by gameTime % 4 (0 to 3 px) each frame. Its row is index * 40,
 		// which matches the option rows at 135 and 175.
-		Tools.addObject(250, Tools.setOffX + 68 + 2 - (gameTime % 4) - 13 + 120,
+		Tools.addObject(Tools.IMG_UI_8, Tools.setOffX + 68 + 2 - (gameTime % 4) - 13 + 120,
 				Tools.setOffY + 135 + index * 40, 0, (byte)0, 2);
 		DrawUIRect(c, 0, Tools.setOffX + 98 -13 +120, Tools.setOffY + 135, 86, 24, 2);
-		Tools.addObject((byte) 4,  
+		Tools.addObject(Tools.TYPE_STRING,  
 				20, "声音开启",
 				Tools.setOffX + 104 -15 +120, Tools.setOffY + 134 + 20, 0, 0xffc6f039, 3);
 		DrawUIRect(c, 0, Tools.setOffX + 98 -13+120, Tools.setOffY + 175, 86, 24, 2);
-		Tools.addObject((byte) 4,  
+		Tools.addObject(Tools.TYPE_STRING,  
 				20, "声音关闭",
 				Tools.setOffX + 104 -15 +120, Tools.setOffY + 174 + 20, 0, 0xffc6f039, 3);
 		// The hint is bright on two of every three gameTime values and dim on the third, so it
 		// blinks.
 		if (gameTime % 3 != 0) {
-			Tools.addObject((byte) 4,  
+			Tools.addObject(Tools.TYPE_STRING,  
 					20, "关闭音乐游戏更流畅",
 					Tools.setOffX + 190 - 40, Tools.setOffY +320 - 35, 0, 0xffffff00, 3000);
 		} else {
-			Tools.addObject((byte) 4,  
+			Tools.addObject(Tools.TYPE_STRING,  
 					20, "关闭音乐游戏更流畅",
 					Tools.setOffX + 190 - 40, Tools.setOffY +320 - 35, 0, 0xff777700, 3000);
 		}	
@@ -1780,7 +1780,7 @@ public final class GCanvas extends SurfaceView implements
 		case 7:
 		default:
 			if (drawFrashScreen(index) == 1) {
-				gameStatus = 26;
+				gameStatus = ST_PLAY;
 			}
 			index++;
 			break;
@@ -1794,43 +1794,43 @@ public final class GCanvas extends SurfaceView implements
 		if (index < 44) {
 			for (int i = 0; i < Math.min(index, engine.talkLen); i++) {
 				if (i == 0) {
-					Tools.addObject((byte) 4, 
+					Tools.addObject(Tools.TYPE_STRING, 
 							20, engine.talk[i],
 							Tools.setOffX + 120 + 40, Tools.setOffY + 120, 0, 0xffffffff,
 							1);
 				} else if (i < 10) {
-					Tools.addObject((byte) 4, 
+					Tools.addObject(Tools.TYPE_STRING, 
 							20, engine.talk[i],
 							Tools.setOffX + 120 + 40 + i * 20, Tools.setOffY + 120, 0,
 							0xffffffff, 1);
 				} else {
 					// From i = 10 on, characters wrap in rows of 12 below the first line. With i =
 					// 10 that is column 0 at y + 145, and with i = 22 it is column 0 at y + 170.
-					Tools.addObject((byte) 4, 
+					Tools.addObject(Tools.TYPE_STRING, 
 							20, engine.talk[i],
 							Tools.setOffX + 120 + ((i - 12 + 2) % 12) * 20,
 							Tools.setOffY + 120 + ((((i - 12 + 2) / 12) + 1) * 25),
 							0, 0xffffffff, 1);
 				}
 			}
-			Tools.addObject((byte) 4, 
+			Tools.addObject(Tools.TYPE_STRING, 
 					20, "跳过", Tools.setOffX + 2,
 					Tools.setOffY + 320 - 1 - 20, 0, 0xffffffff, 1);
 		}
 		index++;
 
 		if (index > 45) {
-			setST((byte)25);
+			setST(ST_OPENEFT);
 			engine.EventCtrl = true;
 			engine.freeframetalk();
 		}
 	}
 	
 	public void DrawSystemBg() { //绘制系统背景
-		Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY, 480, 320, true, 0, 0xfffff7d7, 0);
-		Tools.addObject((byte) 1, Tools.setOffX + 3, Tools.setOffY + 3, 480 - 6, 320 - 6, true, 0,0xff734221, 0);
-		Tools.addObject(228, Tools.setOffX, Tools.setOffY, 0, (byte) 0, 0);
-		Tools.addObject(228, Tools.setOffX + 480, Tools.setOffY, 6, (byte) 1, 0);
+		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY, 480, 320, true, 0, 0xfffff7d7, 0);
+		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 3, Tools.setOffY + 3, 480 - 6, 320 - 6, true, 0,0xff734221, 0);
+		Tools.addObject(Tools.IMG_UI_0, Tools.setOffX, Tools.setOffY, 0, (byte) 0, 0);
+		Tools.addObject(Tools.IMG_UI_0, Tools.setOffX + 480, Tools.setOffY, 6, (byte) 1, 0);
 	}
 
 	public void DrawUIRect(Canvas c, int subid, int x, int y, int w, int h, int z) {
@@ -1870,7 +1870,7 @@ public final class GCanvas extends SurfaceView implements
 			}
 		} else { // 高度正常
 			// 绘制中间
-			Tools.addObject((byte) 1, x + 5, y + 5, w - 10, h - 10, true, 0,
+			Tools.addObject(Tools.TYPE_RECT, x + 5, y + 5, w - 10, h - 10, true, 0,
 					color, z);
 			if (w <= 34) {
 				if (h > 56) {
@@ -1914,22 +1914,22 @@ public final class GCanvas extends SurfaceView implements
 
 	void HelpKeypress(int keypress) {
 		switch (keypress) {
-		case -4:
-		case 54:
+		case KEY_RIGHT:
+		case KEY_6:
 			// The page stays within 0 to g_pages - 1.
 			if (g_temptime < g_pages-1) {
 				g_temptime++;
 			}
 			break;
 
-		case -3:
-		case 52:
+		case KEY_LEFT:
+		case KEY_4:
 			if (g_temptime > 0) {
 				g_temptime--;
 			}
 			break;
 
-		case -7:
+		case KEY_RS:
 			setST(lastStatus);
 			break;
 		}
@@ -1995,29 +1995,29 @@ public final class GCanvas extends SurfaceView implements
 	
 	void MenuKeypress(int keypress) {
 		switch (keypress) {
-		case -3:
-		case 52:
+		case KEY_LEFT:
+		case KEY_4:
 			menuIndex = menuIndex > 0 ? (byte) (menuIndex - 1) : (byte) 6;
 			break;
 
-		case -4:
-		case 54:
+		case KEY_RIGHT:
+		case KEY_6:
 			menuIndex++;
 			menuIndex %= 7;
 			break;
 
-		case -6:
-		case -5:
-		case 53:
+		case KEY_LS:
+		case KEY_OK:
+		case KEY_5:
 			switch (menuIndex) {
 			case 0: //开始
 				// When a save exists, status 1 is used instead of starting a new game here.
 				if (readDB() ) {
-					setST((byte)1);
+					setST(ST_ISNEWGAME);
 				} else {
 					engine.Jifen = 0;
 					InitGameData();
-					setST((byte)16);
+					setST(ST_LOAD);
 					Map.setOff(0, 0);
 					if(Sound.isPlayBG) {
 						Sound.setVolume(60);
@@ -2034,7 +2034,7 @@ public final class GCanvas extends SurfaceView implements
     				if (!Message.pay11) {
     					msg.toSendState(8, (byte)16, (byte)23);
     				} else {
-		    			setST((byte)16);
+		    			setST(ST_LOAD);
 		    			if(Sound.isPlayBG) {
 		    				Sound.stopCurMusic();
 		    				Sound.setVolume(60);
@@ -2047,13 +2047,13 @@ public final class GCanvas extends SurfaceView implements
 				break;
 				
 			case 2: //设置
-				setST((byte)28);
+				setST(ST_HELP);
 				break;
 			case 3: //帮助
-				setST((byte)18);
+				setST(ST_SETUP);
 				break;
 			case 4: //关于
-				setST((byte)29);
+				setST(ST_ABOUT);
 				break;
 			case 5://更多游戏
 				GMIDlet.moreGame();
@@ -2068,50 +2068,50 @@ public final class GCanvas extends SurfaceView implements
 
 	public void MidMenuKeypress(int keypress) {
 		switch (keypress) {
-		case -1:
-		case 50:
+		case KEY_UP:
+		case KEY_2:
 			index = (index >= 1 ? index - 1 : 4);
 			break;
 
-		case -2:
-		case 56:
+		case KEY_DOWN:
+		case KEY_8:
 			index = (index == 4 ? 0 : index + 1);
 			break;
 
-		case -6:
-		case -5:
-		case 53:
+		case KEY_LS:
+		case KEY_OK:
+		case KEY_5:
 			switch (index) {
 			case 0: //继续
 				engine.freeframetalk();
-				setST((byte)26);
+				setST(ST_PLAY);
 				break;
 			case 1: //设置
-				setST((byte)28);
+				setST(ST_HELP);
 				break;
 
 			case 2: //帮助
-				setST((byte)18);
+				setST(ST_SETUP);
 				break;
 
 			case 3: //重新开始
 				// Rank 0 cannot be restarted from here.
 				if (engine.gameRank != 0) {
-					setST((byte)10);
+					setST(ST_ISCHANGERANK);
 				} else {
 					setInfo("教学关不能进入重选关卡");
 				}
 				break;
 
 			case 4: //退出
-				setST((byte)0);
+				setST(ST_ISTOMENU);
 				break;
 			}
 			break;
 		// Back has the same effect as choosing option 0.
-		case -7: //继续游戏
+		case KEY_RS: //继续游戏
 			engine.freeframetalk();
-			setST((byte)26);
+			setST(ST_PLAY);
 			break;
 		}
 	}
@@ -2137,9 +2137,9 @@ public final class GCanvas extends SurfaceView implements
 			case 0:
 				switch(mykey)
 				{
-					case -6:
-					case -5:
-					case 53:
+					case KEY_LS:
+					case KEY_OK:
+					case KEY_5:
 						// At level 95 or above no upgrade purchase is sent.
 						if(engine.MainRole.level>=95)//等级上限
 						{
@@ -2150,27 +2150,27 @@ public final class GCanvas extends SurfaceView implements
 							msg.toSendState(7, (byte) 17, (byte) 17);
 						}
 						break;
-					case -4:
-					case 54:
+					case KEY_RIGHT:
+					case KEY_6:
 						index=1;
 						propIndex=0;
 						break;
-					case -3:
-					case 52:
+					case KEY_LEFT:
+					case KEY_4:
 						index=3;
 						propIndex=0;
 						break;
-					case -7:
-						setST((byte) 26);
+					case KEY_RS:
+						setST(ST_PLAY);
 						break;
 				}
 				break;
 			case 1:
 				switch(mykey)
 				{
-					case -6:
-					case -5:
-					case 53:
+					case KEY_LS:
+					case KEY_OK:
+					case KEY_5:
 						switch(propIndex)
 						{
 							case 0:
@@ -2229,18 +2229,18 @@ public final class GCanvas extends SurfaceView implements
 						}
 						
 						break;
-					case -4:
-					case 54:
+					case KEY_RIGHT:
+					case KEY_6:
 						index=2;
 						propIndex=0;
 						break;
-					case -3:
-					case 52:
+					case KEY_LEFT:
+					case KEY_4:
 						index=0;
 						propIndex=0;
 						break;
-					case -1:
-					case 50:
+					case KEY_UP:
+					case KEY_2:
 						// Page 1 has four entries, 0 to 3. Moving up from 0 wraps to 3 and moving
 						// down from 3 wraps to 0.
 						if(propIndex==0)
@@ -2252,8 +2252,8 @@ public final class GCanvas extends SurfaceView implements
 							propIndex--;
 						}
 						break;
-					case -2:
-					case 56:
+					case KEY_DOWN:
+					case KEY_8:
 						if(propIndex==3)
 						{
 							propIndex=0;
@@ -2263,17 +2263,17 @@ public final class GCanvas extends SurfaceView implements
 							propIndex++;
 						}
 						break;
-					case -7:
-						setST((byte) 26);
+					case KEY_RS:
+						setST(ST_PLAY);
 						break;
 				}
 				break;
 			case 2:
 				switch(mykey)
 				{
-					case -6:
-					case -5:
-					case 53:
+					case KEY_LS:
+					case KEY_OK:
+					case KEY_5:
 						if(!Message.pay3)
 						{
 							msg.toSendState(1, (byte) 17, (byte) 17);
@@ -2310,27 +2310,27 @@ public final class GCanvas extends SurfaceView implements
 							}
 						}
 						break;
-					case -4:
-					case 54:
+					case KEY_RIGHT:
+					case KEY_6:
 						propIndex=0;
 						index=3;
 						break;
-					case -3:
-					case 52:
+					case KEY_LEFT:
+					case KEY_4:
 						index=1;
 						propIndex=0;
 						break;
-					case -7:
-						setST((byte) 26);
+					case KEY_RS:
+						setST(ST_PLAY);
 						break;
 				}
 				break;
 			case 3:
 				switch(mykey)
 				{
-					case -6:
-					case -5:
-					case 53:
+					case KEY_LS:
+					case KEY_OK:
+					case KEY_5:
 						switch(propIndex)
 						{
 							case 0:
@@ -2420,19 +2420,19 @@ public final class GCanvas extends SurfaceView implements
 								break;
 						}
 						break;
-					case -3:
-					case 52:
+					case KEY_LEFT:
+					case KEY_4:
 						charIndex6=0;
 						index=2;
 						propIndex=0;
 						break;
-					case -4:
-					case 54:
+					case KEY_RIGHT:
+					case KEY_6:
 						index=0;
 						propIndex=0;
 						break;
-					case -1:
-					case 50:
+					case KEY_UP:
+					case KEY_2:
 						// Page 3 has eight entries, 0 to 7, and wraps the same way.
 						if(propIndex==0)
 						{
@@ -2443,8 +2443,8 @@ public final class GCanvas extends SurfaceView implements
 							propIndex--;
 						}
 						break;
-					case -2:
-					case 56:
+					case KEY_DOWN:
+					case KEY_8:
 						charIndex6=0;
 						if(propIndex==7)
 						{
@@ -2455,8 +2455,8 @@ public final class GCanvas extends SurfaceView implements
 							propIndex++;
 						}
 						break;
-					case -7:
-						setST((byte) 26);
+					case KEY_RS:
+						setST(ST_PLAY);
 						break;
 				}
 				break;
@@ -2470,19 +2470,19 @@ public final class GCanvas extends SurfaceView implements
 	{
 		switch(mykey)
 		{ 
-			case 50: 
-			case -1:
+			case KEY_2: 
+			case KEY_UP:
 				index++;
 				index %= 2;
 			
 				break;
-			case 56: 
-			case -2:
+			case KEY_8: 
+			case KEY_DOWN:
 				index++;
 				index %= 2;
 				
 				break;
-		    case -6:
+		    case KEY_LS:
 		    	if(index==0)
 		    	{
 		    		// Music is started only when it is off, so confirming twice does not restart
@@ -2505,7 +2505,7 @@ public final class GCanvas extends SurfaceView implements
 		    	}
 		    	setST(lastStatus);
 		    	break; 
-		    case -7:
+		    case KEY_RS:
 		    	setST(lastStatus);
 		    	break;
 		 }
@@ -2546,7 +2546,7 @@ public final class GCanvas extends SurfaceView implements
 				 {
 					 w = 20;
 				 }
-				 Tools.addObject((byte)4, 20, c[i], x+(w + 0) * i, y,0,0xffff0000,min);
+				 Tools.addObject(Tools.TYPE_STRING, 20, c[i], x+(w + 0) * i, y,0,0xffff0000,min);
 			 }
 		 }
 		 for (int i=0;i<length;i++)
@@ -2556,7 +2556,7 @@ public final class GCanvas extends SurfaceView implements
 	 }
 	void bitmapShow(int spritName)
 	{
-		Tools.addObject((byte)1, Tools.setOffX,Tools.setOffY,480,320,true,0,0x80ff0000,spritName);
+		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX,Tools.setOffY,480,320,true,0,0x80ff0000,spritName);
 	}
 	public void download()
 	{
@@ -2592,12 +2592,12 @@ public final class GCanvas extends SurfaceView implements
 			{
 				if (frame >= col)
 				{
-					Tools.addObject((byte)1, Tools.setOffX + (frame - col) * 1 + col * 20, Tools.setOffY,
+					Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + (frame - col) * 1 + col * 20, Tools.setOffY,
 							Math.max(0, 12 - (frame - col) * 1), 320, true, 0, 0xff000000, 9999);
 				}
 				else
 				{
-					Tools.addObject((byte)1, Tools.setOffX + col * 20, Tools.setOffY, 20, 320, true, 0, 0xff000000, 9999);
+					Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + col * 20, Tools.setOffY, 20, 320, true, 0, 0xff000000, 9999);
 				}
 			}
 			return 0;
@@ -2606,14 +2606,14 @@ public final class GCanvas extends SurfaceView implements
 	}
 	void drawKeyRect(int Color)
 	{
-		Tools.addObject((byte)4, 20, "x:"+krX, Tools.setOffX,Tools.setOffY+25,0,Color,30000);
-		Tools.addObject((byte)4, 20, "y:"+krY, Tools.setOffX,Tools.setOffY+50,0,Color,30000);
-		Tools.addObject((byte)4, 20, "w:"+krW, Tools.setOffX,Tools.setOffY+75,0,Color,30000);
-		Tools.addObject((byte)4, 20, "h:"+krH, Tools.setOffX,Tools.setOffY+100,0,Color,30000);
+		Tools.addObject(Tools.TYPE_STRING, 20, "x:"+krX, Tools.setOffX,Tools.setOffY+25,0,Color,30000);
+		Tools.addObject(Tools.TYPE_STRING, 20, "y:"+krY, Tools.setOffX,Tools.setOffY+50,0,Color,30000);
+		Tools.addObject(Tools.TYPE_STRING, 20, "w:"+krW, Tools.setOffX,Tools.setOffY+75,0,Color,30000);
+		Tools.addObject(Tools.TYPE_STRING, 20, "h:"+krH, Tools.setOffX,Tools.setOffY+100,0,Color,30000);
 		// The outline is drawn only for a positive width. The four text lines are always shown.
 		if(krW>0)
 		{
-			Tools.addObject((byte)1, Tools.setOffX+krX,Tools.setOffY+krY,krW,krH,false,2,Color,30000);
+			Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+krX,Tools.setOffY+krY,krW,krH,false,2,Color,30000);
 		}
 	}
 	public void drawMidMenu(Canvas g)
@@ -2622,12 +2622,12 @@ public final class GCanvas extends SurfaceView implements
 		int[] textRow = {1, 0, 2, 3, 4};
 		drawCleanScreen(g, 0xff000000, paint);
 		DrawSystemBg();
-		Tools.addObject(229, Tools.setOffX + 14, Tools.setOffY + 80, 0, (byte) 0, 1);
-		Tools.addObject(229, Tools.setOffX + 14, Tools.setOffY + 55, 0, (byte) 0, 1);
-		Tools.addObject(229, Tools.setOffX + 14, Tools.setOffY + 193, 0, (byte) 2, 1);
-		Tools.addObject(229, Tools.setOffX + 14 + 106, Tools.setOffY + 80, 0, (byte) 1, 1);
-		Tools.addObject(229, Tools.setOffX + 14 + 106, Tools.setOffY + 55, 0, (byte) 1, 1);
-		Tools.addObject(229, Tools.setOffX + 14 + 106, Tools.setOffY + 193, 0, (byte) 3, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14, Tools.setOffY + 80, 0, (byte) 0, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14, Tools.setOffY + 55, 0, (byte) 0, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14, Tools.setOffY + 193, 0, (byte) 2, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106, Tools.setOffY + 80, 0, (byte) 1, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106, Tools.setOffY + 55, 0, (byte) 1, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106, Tools.setOffY + 193, 0, (byte) 3, 1);
 		for (int i = 0; i < 5; i++)
 		{
 			DrawUIRect(g, 0, Tools.setOffX + 70, Tools.setOffY + 75 + i * 45, 100, 32, 1);
@@ -2635,14 +2635,14 @@ public final class GCanvas extends SurfaceView implements
 			{
 				// The arrows move 1 px on alternate frames, sitting 4 px in on even gameTime and 3
 				// px on odd.
-				Tools.addObject(250, Tools.setOffX + 36 + (4 - gameTime % 2), Tools.setOffY + 79 + i * 45, 0, (byte) 0, 1);
-				Tools.addObject(250, Tools.setOffX + 204 - (4 - gameTime % 2), Tools.setOffY + 79 + i * 45, 6, (byte) 1, 1);
-				Tools.addObject(230, Tools.setOffX + 240, Tools.setOffY + 75 + i * 45 + 16, 0, textRow[i] * 22, 76, 22, 4,
+				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX + 36 + (4 - gameTime % 2), Tools.setOffY + 79 + i * 45, 0, (byte) 0, 1);
+				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX + 204 - (4 - gameTime % 2), Tools.setOffY + 79 + i * 45, 6, (byte) 1, 1);
+				Tools.addObject(Tools.IMG_UI_10, Tools.setOffX + 240, Tools.setOffY + 75 + i * 45 + 16, 0, textRow[i] * 22, 76, 22, 4,
 						(byte) 0, 1);
 			}
 			else
 			{
-				Tools.addObject(251, Tools.setOffX + 240, Tools.setOffY + 75 + i * 45 + 16, 0, textRow[i] * 22, 76, 22, 4,
+				Tools.addObject(Tools.IMG_UI_9, Tools.setOffX + 240, Tools.setOffY + 75 + i * 45 + 16, 0, textRow[i] * 22, 76, 22, 4,
 						(byte) 0, 1);
 			}
 		}
@@ -2653,11 +2653,11 @@ public final class GCanvas extends SurfaceView implements
 		 // A null label draws nothing on that side.
 		 if (left != null) 
 		 {
-			 Tools.addObject((byte)4, 20, left, Tools.setOffX + 2, Tools.setOffY + 320- 2, 2, 0xFFFFF8A9, 500);
+			 Tools.addObject(Tools.TYPE_STRING, 20, left, Tools.setOffX + 2, Tools.setOffY + 320- 2, 2, 0xFFFFF8A9, 500);
 		 }
 		 if (right != null) 
 		 {
-			 Tools.addObject((byte)4, 20, right, Tools.setOffX + 480- 2, Tools.setOffY + 320 - 2, 8, 0xFFFFF8A9, 500);
+			 Tools.addObject(Tools.TYPE_STRING, 20, right, Tools.setOffX + 480- 2, Tools.setOffY + 320 - 2, 8, 0xFFFFF8A9, 500);
 		 }
 	}
 	public void drawPassEffect(Canvas g) 
@@ -2672,7 +2672,7 @@ public final class GCanvas extends SurfaceView implements
 			for (int y = 0; y < 11; y++)
 				for (int x = 0; x < 17; x++)
 				{
-					Tools.addObject((byte)1, Tools.setOffX+x * 30 + size - (fangkuaiguoduIndex*2), Tools.setOffY+y * 30 + size - (fangkuaiguoduIndex*2), fangkuaiguoduIndex*4, fangkuaiguoduIndex*4,true,0,0xff000000,9999);
+					Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+x * 30 + size - (fangkuaiguoduIndex*2), Tools.setOffY+y * 30 + size - (fangkuaiguoduIndex*2), fangkuaiguoduIndex*4, fangkuaiguoduIndex*4,true,0,0xff000000,9999);
 				}
 		}
 		else
@@ -2684,12 +2684,12 @@ public final class GCanvas extends SurfaceView implements
 			{
 
 				engine.freeGameData();
-				setST((byte) 9);
+				setST(ST_PASSGAME);
 				
 			} 
 			else if(engine.gameRank==6||engine.gameRank==13||engine.gameRank==22||engine.gameRank==33||engine.gameRank==46)
 			{
-				setST((byte) 15);
+				setST(ST_CHANGERANK);
 				if(engine.gameRank==6)
 				{
 					index=1;
@@ -2713,7 +2713,7 @@ public final class GCanvas extends SurfaceView implements
 			}
 			else 
 			{
-				setST((byte) 16);
+				setST(ST_LOAD);
 			}
 		}
 		fangkuaiguoduIndex++;
@@ -2723,9 +2723,9 @@ public final class GCanvas extends SurfaceView implements
 	}
 	public void drawQuit(Canvas g) {
 		drawCleanScreen(g, 0xFF000000, paint);
-		Tools.addObject((byte)4, 20, "确认退出游戏?", Tools.setOffX + 200,Tools.setOffY + 124, 0, 0xffffffff, 1);
-		Tools.addObject((byte)4, 20, "是", Tools.setOffX + 1,Tools.setOffY + 320- 20 - 1, 0, 0xffffffff, 1);
-		Tools.addObject((byte)4, 20, "否", Tools.setOffX + 480- 20 - 1, Tools.setOffY + 320- 20 - 1, 0, 0xffffffff, 1);
+		Tools.addObject(Tools.TYPE_STRING, 20, "确认退出游戏?", Tools.setOffX + 200,Tools.setOffY + 124, 0, 0xffffffff, 1);
+		Tools.addObject(Tools.TYPE_STRING, 20, "是", Tools.setOffX + 1,Tools.setOffY + 320- 20 - 1, 0, 0xffffffff, 1);
+		Tools.addObject(Tools.TYPE_STRING, 20, "否", Tools.setOffX + 480- 20 - 1, Tools.setOffY + 320- 20 - 1, 0, 0xffffffff, 1);
 	}
 	void drawShop()
 	{
@@ -2748,60 +2748,60 @@ public final class GCanvas extends SurfaceView implements
 		 // DownTouchID picks the pressed or normal image for each button. Buttons 21 and 22 are
 		 // hidden while pressed.
 		 if (DownTouchID == 28) {
-		 Tools.addObject(146, Tools.setOffX+433, Tools.setOffY + 271, 4, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_13, Tools.setOffX+433, Tools.setOffY + 271, 4, (byte) 0,10000);
 		 } 
 		 else 
 		 {
-		 Tools.addObject(147,  Tools.setOffX+433, Tools.setOffY + 271, 4, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_14,  Tools.setOffX+433, Tools.setOffY + 271, 4, (byte) 0,10000);
 		 }
 		 
 		 if ((DownTouchID != 21)) {
-		 Tools.addObject(140, Tools.setOffX+353,Tools.setOffY +  281, 4, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_08, Tools.setOffX+353,Tools.setOffY +  281, 4, (byte) 0,10000);
 		 }
 		 if ((DownTouchID != 22)) {
-		 Tools.addObject(142, Tools.setOffX+370, Tools.setOffY +  217, 4, (byte) 0,10000);					 
+		 Tools.addObject(Tools.IMG_KEY_10, Tools.setOffX+370, Tools.setOffY +  217, 4, (byte) 0,10000);					 
 		 } 
 		 if (DownTouchID == 23) {
-			 Tools.addObject(144,Tools.setOffX+443, Tools.setOffY +  191, 4, (byte) 0,10000);
+			 Tools.addObject(Tools.IMG_KEY_11,Tools.setOffX+443, Tools.setOffY +  191, 4, (byte) 0,10000);
 		 } 
 		 else 
 		 {
-		 Tools.addObject(145,Tools.setOffX+443, Tools.setOffY + 191, 4, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_12,Tools.setOffX+443, Tools.setOffY + 191, 4, (byte) 0,10000);
 		 }
 		 
 		 if (DownTouchID == 24) 
 		 {
-		 Tools.addObject(137, Tools.setOffX+4,Tools.setOffY +  107, 2, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_05, Tools.setOffX+4,Tools.setOffY +  107, 2, (byte) 0,10000);
 		 } 
 		 else 
 		 {
-		 Tools.addObject(138,Tools.setOffX+4, Tools.setOffY + 107, 2, (byte) 0,10000);					 
+		 Tools.addObject(Tools.IMG_KEY_06,Tools.setOffX+4, Tools.setOffY + 107, 2, (byte) 0,10000);					 
 		 }
 		 
 		 // These three icons switch image every third frame, but only when gameRank is not 0.
 		 if(((gameTime % 3)==0)&&(engine.gameRank!=0))
 		 {
-			 Tools.addObject(135, Tools.setOffX+62,Tools.setOffY +  107, 2, (byte) 0,10000);
+			 Tools.addObject(Tools.IMG_KEY_03, Tools.setOffX+62,Tools.setOffY +  107, 2, (byte) 0,10000);
 		 }
 		 else
 		 {
-			 Tools.addObject(136, Tools.setOffX+62, Tools.setOffY + 107, 2, (byte) 0,10000);				 
+			 Tools.addObject(Tools.IMG_KEY_04, Tools.setOffX+62, Tools.setOffY + 107, 2, (byte) 0,10000);				 
 		 }
 		 if(((gameTime % 3)==0)&&(engine.gameRank!=0))
 		 {
-			 Tools.addObject(148, Tools.setOffX+430-9, Tools.setOffY + 91+11, 2, (byte) 0,10000);
+			 Tools.addObject(Tools.IMG_KEY_15, Tools.setOffX+430-9, Tools.setOffY + 91+11, 2, (byte) 0,10000);
 		 }
 		 else
 		 {
-			 Tools.addObject(149, Tools.setOffX+430-9, Tools.setOffY + 91+11, 2, (byte) 0,10000);				 
+			 Tools.addObject(Tools.IMG_KEY_16, Tools.setOffX+430-9, Tools.setOffY + 91+11, 2, (byte) 0,10000);				 
 		 }
 		 if(((gameTime % 3)==0)&&(engine.gameRank!=0))
 		 {
-			 Tools.addObject(150, Tools.setOffX+430-9, Tools.setOffY + 156, 2, (byte) 0,10000);
+			 Tools.addObject(Tools.IMG_KEY_17, Tools.setOffX+430-9, Tools.setOffY + 156, 2, (byte) 0,10000);
 		 }
 		 else
 		 {
-			 Tools.addObject(151, Tools.setOffX+430-9, Tools.setOffY + 156, 2, (byte) 0,10000);				 
+			 Tools.addObject(Tools.IMG_KEY_18, Tools.setOffX+430-9, Tools.setOffY + 156, 2, (byte) 0,10000);				 
 		 }
 	}
 
@@ -2889,7 +2889,7 @@ public final class GCanvas extends SurfaceView implements
 
                 // Status 26 is the only one that reads touch movement, and it is polled on every
                 // move event.
-                if (gameStatus == 26) {//行走事件
+                if (gameStatus == ST_PLAY) {//行走事件
                     playKey();
                 }
                 break;
@@ -2910,11 +2910,11 @@ public final class GCanvas extends SurfaceView implements
                     keyData[2] = 0;
                     keyData[3] = 0;
                     keyData[4] = 0;
-                    keyReleased(-1);
-                    keyReleased(-2);
-                    keyReleased(-3);
-                    keyReleased(-4);
-                    keyReleased(-5);
+                    keyReleased(KEY_UP);
+                    keyReleased(KEY_DOWN);
+                    keyReleased(KEY_LEFT);
+                    keyReleased(KEY_RIGHT);
+                    keyReleased(KEY_OK);
 
                     // Resets the touch state so the next gesture starts from no target and no move
                     // origin.
@@ -2924,11 +2924,11 @@ public final class GCanvas extends SurfaceView implements
                     _getXY[1] = 0;
                     if (TouchMoveX != -1)
                     {
-                        keyReleased(-1);
-                        keyReleased(-2);
-                        keyReleased(-3);
-                        keyReleased(-4);
-                        keyReleased(-5);
+                        keyReleased(KEY_UP);
+                        keyReleased(KEY_DOWN);
+                        keyReleased(KEY_LEFT);
+                        keyReleased(KEY_RIGHT);
+                        keyReleased(KEY_OK);
                     }
                     TouchMoveX = -1;
                     TouchMoveY = -1;
@@ -2958,27 +2958,27 @@ public final class GCanvas extends SurfaceView implements
         switch (moveopen) {
             case 0:
 
-                Tools.addObject(169, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
                 // The overlay is shown on two ticks out of every four, so it blinks while the
                 // screen waits for a key.
                 if (gameTime % 4 == 0 || gameTime % 4 == 1) {
-                    Tools.addObject(170, 240, 160, 4, (byte) 0,0);
+                    Tools.addObject(Tools.IMG_MENU01, 240, 160, 4, (byte) 0,0);
                 }
                 break;
             case 1:
             case 4:
-                Tools.addObject(169, 0, 0, 0, (byte) 0,0);
-                Tools.addObject(171, 116, 320, 2, (byte) 0,1);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU03, 116, 320, 2, (byte) 0,1);
                 break;
             case 2:
             case 5:
-                Tools.addObject(169, 0, 0, 0, (byte) 0,0);
-                Tools.addObject(172, 116, 320, 2, (byte) 0,1);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU04, 116, 320, 2, (byte) 0,1);
                 break;
             case 3:
             case 6:
-                Tools.addObject(169, 0, 0, 0, (byte) 0,0);
-                Tools.addObject(173, 116, 320, 2, (byte) 0,1);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU05, 116, 320, 2, (byte) 0,1);
                 break;
             case 7:
             case 8:
@@ -2986,48 +2986,48 @@ public final class GCanvas extends SurfaceView implements
             case 10:
                 // Slides left 37 pixels per frame: moveopen 7 gives x 5 and moveopen 10 gives x
                 // -106.
-                Tools.addObject(173, 116 - (moveopen - 4) * 37, 320, 2,
+                Tools.addObject(Tools.IMG_MENU05, 116 - (moveopen - 4) * 37, 320, 2,
                         (byte) 0,0);
                 break;
             case 11:
             case 12:
-                Tools.addObject(174, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU06, 0, 0, 0, (byte) 0,0);
                 break;
             case 13:
             case 14:
-                Tools.addObject(175, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
                 break;
             case 15:
-                Tools.addObject(175, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
                 // Seven rows 40 pixels apart, at y 25 to 265. Frames 15 to 18 move them from x 480
                 // to 450 in steps of 10.
                 for (int i = 0; i < 7; i++) {
-                    Tools.addObject(176, 480, 25 + i * 40, 0, 0 + i * 30, 150,
+                    Tools.addObject(Tools.IMG_MENU08, 480, 25 + i * 40, 0, 0 + i * 30, 150,
                             30, 6, (byte) 0,2);
                 }
                 break;
             case 16:
-                Tools.addObject(175, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
                 for (int i = 0; i < 7; i++) {
-                    Tools.addObject(176, 470, 25 + i * 40, 0, 0 + i * 30, 150,
+                    Tools.addObject(Tools.IMG_MENU08, 470, 25 + i * 40, 0, 0 + i * 30, 150,
                             30, 6, (byte) 0,2);
                 }
                 break;
             case 17:
-                Tools.addObject(175, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
                 for (int i = 0; i < 7; i++) {
-                    Tools.addObject(176, 460, 25 + i * 40, 0, 0 + i * 30, 150,
+                    Tools.addObject(Tools.IMG_MENU08, 460, 25 + i * 40, 0, 0 + i * 30, 150,
                             30, 6, (byte) 0,2);
                 }
                 break;
             case 18:
 
-                Tools.addObject(175, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
                 for (int i = 0; i < 7; i++) {
-                    Tools.addObject(176, 450, 25 + i * 40, 0, 0 + i * 30, 150,
+                    Tools.addObject(Tools.IMG_MENU08, 450, 25 + i * 40, 0, 0 + i * 30, 150,
                             30, 6, (byte) 0,2);
                 }
-                setST((byte) 23);
+                setST(ST_MENU);
                 break;
             default:
                 break;
@@ -3046,22 +3046,22 @@ public final class GCanvas extends SurfaceView implements
         switch (moveopen) {
             case 0:
 
-                Tools.addObject(169, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
                 if (gameTime % 4 == 0 || gameTime % 4 == 1) {
-                    Tools.addObject(170, 240, 160, 4, (byte) 0,0);
+                    Tools.addObject(Tools.IMG_MENU01, 240, 160, 4, (byte) 0,0);
                 }
                 break;
             case 1:
             case 4:
-                Tools.addObject(169, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
                 break;
             case 2:
             case 5:
-                Tools.addObject(169, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
                 break;
             case 3:
             case 6:
-                Tools.addObject(169, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
                 break;
             case 7:
             case 8:
@@ -3069,46 +3069,46 @@ public final class GCanvas extends SurfaceView implements
             case 10:
             case 11:
             case 12:
-                Tools.addObject(175, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
                 break;
             case 13:
             case 14:
-                Tools.addObject(175, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
                 break;
             case 15:
-                Tools.addObject(175, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
                 for (int i = 0; i < 7; i++) {
 
-                    Tools.addObject(176, 480, 25 + i * 40, 0,
+                    Tools.addObject(Tools.IMG_MENU08, 480, 25 + i * 40, 0,
                             menumotion[i] * 30 + 0, 150, 30, 6, (byte) 0, 2);
 
                 }
 
                 break;
             case 16:
-                Tools.addObject(175, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
                 for (int i = 0; i < 7; i++) {
 
-                    Tools.addObject(176, 470, 25 + i * 40, 0, menumotion[i]
+                    Tools.addObject(Tools.IMG_MENU08, 470, 25 + i * 40, 0, menumotion[i]
                             * 30 + 0, 150, 30, 6, (byte) 0, 2);
 
                 }
                 break;
             case 17:
-                Tools.addObject(175, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
                 for (int i = 0; i < 7; i++) {
-                    Tools.addObject(176, 460, 25 + i * 40, 0, menumotion[i]
+                    Tools.addObject(Tools.IMG_MENU08, 460, 25 + i * 40, 0, menumotion[i]
                             * 30 + 0, 150, 30, 6, (byte) 0, 2);
                 }
                 break;
             case 18:
 
-                Tools.addObject(175, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
                 for (int i = 0; i < 7; i++) {
-                    Tools.addObject(176, 450, 25 + i * 40, 0, menumotion[i]
+                    Tools.addObject(Tools.IMG_MENU08, 450, 25 + i * 40, 0, menumotion[i]
                             * 30 + 0, 150, 30, 6, (byte) 0, 2);
                 }
-                setST((byte) 23);
+                setST(ST_MENU);
                 break;
             default:
                 break;
@@ -3152,19 +3152,19 @@ public final class GCanvas extends SurfaceView implements
      */
     public void hideNotify() {
 
-        if (gameStatus != -4 && gameStatus != 11 && gameStatus != 23 && gameStatus != 99)
+        if (gameStatus != ST_SP && gameStatus != ST_PAUSE && gameStatus != ST_MENU && gameStatus != ST_PP)
         {
             pauseSt = gameStatus;
             if (Message.isPause)
             {
-                gameStatus = 11;
+                gameStatus = ST_PAUSE;
             }
             else
             {
                 Message.isPause = true;
             }
         }
-        if(Sound.isPlayBG==true){
+        if(Sound.isPlayBG){
             Sound.stopCurMusic();
         }
         else {
@@ -3177,11 +3177,11 @@ public final class GCanvas extends SurfaceView implements
      */
     public void keyPressed( int keyCode) throws IOException
     {
-        if (gameStatus == 11)
+        if (gameStatus == ST_PAUSE)
         {
             // While paused, only -5 resumes: it restores the saved status and restarts the music.
             // Every other key is ignored.
-            if (keyCode == -5)
+            if (keyCode == KEY_OK)
             {
                 gameStatus = pauseSt;
                 Sound.playmusic(R.raw.music1, true);
@@ -3207,26 +3207,26 @@ public final class GCanvas extends SurfaceView implements
         }
         switch (gameStatus)
         {
-            case 0:
-                if (keyCode == -6)
+            case ST_ISTOMENU:
+                if (keyCode == KEY_LS)
                 {
-                    if(Sound.isPlayBG==true){
+                    if(Sound.isPlayBG){
                         Sound.playmusic(R.raw.music1, true);
                         Log.i("zx", "ST_ISTOMENU");
                     }
                     engine.freeGameData();
                     Tools.removeAllImage();
                     System.gc();
-                    setST((byte) 23);
+                    setST(ST_MENU);
                 }
-                else if(keyCode == -7){
+                else if(keyCode == KEY_RS){
                     System.gc();
-                    setST((byte) 27);
+                    setST(ST_MIDMENU);
                 }
                 break;
-            case 1:
+            case ST_ISNEWGAME:
 
-                if (keyCode == -6)
+                if (keyCode == KEY_LS)
                 {
                     engine.Jifen=0;
                     // Clears the unlock state of seven ranks, so RankState must hold at least
@@ -3236,138 +3236,137 @@ public final class GCanvas extends SurfaceView implements
                         RankState[i] = 0;
                     }
                     InitGameData();
-                    setST((byte) 16);
+                    setST(ST_LOAD);
                     Map.setOff(0, 0);
-                    boolean isPlayBG = Sound.isPlayBG;
                 }
-                else if(keyCode == -7)
+                else if(keyCode == KEY_RS)
                 {
-                    setST((byte) 23);
+                    setST(ST_MENU);
                 }
                 break;
-            case 2:
-                if (keyCode == -6)
+            case ST_STARTINFO:
+                if (keyCode == KEY_LS)
                 {
                     index = 44;
                 }
                 break;
-            case 3:
-                if (keyCode == -6)
+            case ST_DEAD:
+                if (keyCode == KEY_LS)
                 {
                     msg.toSendState(6, (byte) 26, (byte) 23);
                 }
-                else if(keyCode==-7){
+                else if(keyCode==KEY_RS){
                     engine.freeGameData();
-                    setST((byte) 23);
+                    setST(ST_MENU);
                 }
                 break;
-            case 4:
+            case ST_BUYSHUANGBEIJINYAN:
                 // In these statuses keys are ignored until index exceeds 10.
                 if (index > 10)
                 {
-                    if (keyCode == -6||keyCode==-5||keyCode==53)
+                    if (keyCode == KEY_LS||keyCode==KEY_OK||keyCode==KEY_5)
                     {
-                        setST((byte) 17);
+                        setST(ST_PROPMENU);
                         index = 3;
                         propIndex = 6;
                     }
                     else{
                         setInfo("此功能已开通");
-                        gameStatus = 26;
+                        gameStatus = ST_PLAY;
                     }
                 }
-                else if(keyCode==-7){
-                    gameStatus = 26;
+                else if(keyCode==KEY_RS){
+                    gameStatus = ST_PLAY;
                 }
                 break;
-            case 5:
+            case ST_BUYYAOPIN:
                 if (index > 10)
                 {
-                    if (keyCode == -6||keyCode==-5||keyCode==53)
+                    if (keyCode == KEY_LS||keyCode==KEY_OK||keyCode==KEY_5)
                     {
-                        setST((byte) 17);
+                        setST(ST_PROPMENU);
                         index = 3;
                         propIndex = 0;
                     }
-                    else if(keyCode==-7){
-                        gameStatus = 26;
+                    else if(keyCode==KEY_RS){
+                        gameStatus = ST_PLAY;
                     }
                 }
                 break;
-            case 6:
+            case ST_BUYNUQIZHIYUAN:
                 if (index > 10)
                 {
-                    if (keyCode == -6||keyCode==-5||keyCode==53)
+                    if (keyCode == KEY_LS||keyCode==KEY_OK||keyCode==KEY_5)
                     {
                         if(Message.pay4==false){
-                            setST((byte) 17);
+                            setST(ST_PROPMENU);
                             index = 3;
                             propIndex = 4;
                         }
                         else{
                             setInfo("此功能已开通");
-                            gameStatus = 26;
+                            gameStatus = ST_PLAY;
                         }
 
                     }
-                    else if(keyCode==-7){
-                        gameStatus = 26;
+                    else if(keyCode==KEY_RS){
+                        gameStatus = ST_PLAY;
                     }
                 }
                 break;
-            case 7:
+            case ST_BUYDAONAIJIU:
                 if (index > 10)
                 {
-                    if (keyCode == -6||keyCode==-5||keyCode==53)
+                    if (keyCode == KEY_LS||keyCode==KEY_OK||keyCode==KEY_5)
                     {
-                        setST((byte) 17);
+                        setST(ST_PROPMENU);
                         index = 3;
                         propIndex = 2;
                     }
-                    else if(keyCode==-7){
-                        gameStatus = 26;
+                    else if(keyCode==KEY_RS){
+                        gameStatus = ST_PLAY;
                     }
                 }
                 break;
-            case 8:
-                if (keyCode == -6||keyCode==-5||keyCode==53)
+            case ST_ISTOSHANGCHEN:
+                if (keyCode == KEY_LS||keyCode==KEY_OK||keyCode==KEY_5)
                 {
                     if(Message.pay1==false){
-                        setST((byte) 17);
+                        setST(ST_PROPMENU);
                         index = 3;
                         propIndex = 1;
                     }
                     else{
-                        setST((byte) 17);
+                        setST(ST_PROPMENU);
                         propIndex = 0;
                         index = 3;
                     }
                 }
-                else if(keyCode==-7){
-                    gameStatus = 26;
+                else if(keyCode==KEY_RS){
+                    gameStatus = ST_PLAY;
                 }
                 break;
 
-            case 9:
-                if (index > 70&&keyCode==-6)
+            case ST_PASSGAME:
+                if (index > 70&&keyCode==KEY_LS)
                 {
                     engine.freeGameData();
-                    setST((byte) 23);
+                    setST(ST_MENU);
                 }
                 break;
-            case 10:
-                if (keyCode==-6) {
+            case ST_ISCHANGERANK:
+                if (keyCode==KEY_LS) {
                     System.gc();
-                    setST((byte) 15);
+                    setST(ST_CHANGERANK);
                 }
-                else if(keyCode==-7){
+                else if(keyCode==KEY_RS){
                     System.gc();
-                    setST((byte) 27);
+                    setST(ST_MIDMENU);
                     index=3;
                 }
                 break;
-            case 12:
-                if (keyCode == -6||keyCode==-5||keyCode==53)
+            case ST_SAVE:
+                if (keyCode == KEY_LS||keyCode==KEY_OK||keyCode==KEY_5)
                 {
                     // Confirm saves and shows the result. Both confirm and -7 then return to
                     // status 8.
@@ -3377,17 +3376,17 @@ public final class GCanvas extends SurfaceView implements
                     else {
                         setInfo("保存失败！");
                     }
-                    gameStatus = 8;
+                    gameStatus = ST_ISTOSHANGCHEN;
                 }
-                if(keyCode==-7){
-                    gameStatus = 8;
+                if(keyCode==KEY_RS){
+                    gameStatus = ST_ISTOSHANGCHEN;
                 }
                 break;
-            case 14:
+            case ST_BUYCHE:
                 if(index>10){
-                    if (keyCode == -6||keyCode==-5||keyCode==53){
+                    if (keyCode == KEY_LS||keyCode==KEY_OK||keyCode==KEY_5){
                         if(Message.pay3&&GameRole.DfqMotoNaiJiu!=0){
-                            gameStatus = 26;
+                            gameStatus = ST_PLAY;
                             if (!engine.RoleIsDrive) {
                                 engine.MainRole.SetRoleState((byte) 14);}
                             else{
@@ -3395,19 +3394,19 @@ public final class GCanvas extends SurfaceView implements
                             }
                         }
                         else{
-                            if(lastStatus==26){
-                                setST((byte) 17);
+                            if(lastStatus==ST_PLAY){
+                                setST(ST_PROPMENU);
                                 index=2;
                             }
                             else{
-                                gameStatus = 17;
+                                gameStatus = ST_PROPMENU;
                             }
 
                         }
                     }
-                    if(keyCode==-7){
+                    if(keyCode==KEY_RS){
                         gameStatus = lastStatus;
-                        if(nextStatus==17){
+                        if(nextStatus==ST_PROPMENU){
                             propIndex = 3;
                             index=3;
                         }
@@ -3415,37 +3414,37 @@ public final class GCanvas extends SurfaceView implements
 
                 }
                 break;
-            case 13:
+            case ST_BUYDAO:
                 if(index>10){
-                    if (keyCode == -6||keyCode==-5||keyCode==53){
+                    if (keyCode == KEY_LS||keyCode==KEY_OK||keyCode==KEY_5){
                         if(Message.pay1==false){
-                            if(lastStatus!=26){
+                            if(lastStatus!=ST_PLAY){
                                 msg.toSendState(3, (byte) 17, (byte) 17);
                             }
                             else{
-                                setST((byte) 17);
+                                setST(ST_PROPMENU);
                                 index = 3;
                                 propIndex = 1;
                             }
                         }
                         else{
                             Engine.RoleWeaponID=3;
-                            gameStatus = 26;
+                            gameStatus = ST_PLAY;
                         }
 
                     }
-                    else if(keyCode==-7){
+                    else if(keyCode==KEY_RS){
                         setST(lastStatus);
-                        if(nextStatus==17){
+                        if(nextStatus==ST_PROPMENU){
                             propIndex = 1;
                             index=3;
                         }
                     }
                 }
                 break;
-            case 15:
+            case ST_CHANGERANK:
                 // Left and right cycle index through 0..5 only, wrapping at both ends.
-                if (keyCode == 52 || keyCode == -3)
+                if (keyCode == KEY_4 || keyCode == KEY_LEFT)
                 {
                     if (index == 0) {
                         index = 5;
@@ -3454,7 +3453,7 @@ public final class GCanvas extends SurfaceView implements
                         index--;
                     }
                 }
-                else if (keyCode == 54 || keyCode == -4)
+                else if (keyCode == KEY_6 || keyCode == KEY_RIGHT)
                 {
                     if (index == 5) {
                         index = 0;
@@ -3463,12 +3462,12 @@ public final class GCanvas extends SurfaceView implements
                         index++;
                     }
                 }
-                else if (keyCode == -7)
+                else if (keyCode == KEY_RS)
                 {
-                    setST((byte) 23);
+                    setST(ST_MENU);
                     index = 1;
                 }
-                else if (keyCode == -6||keyCode==-5||keyCode==53)
+                else if (keyCode == KEY_LS||keyCode==KEY_OK||keyCode==KEY_5)
                 {
                     // 各选项对应的关卡编号
                     byte[] rankIds = {1, 6, 13, 22, 33, 46, 0};
@@ -3482,12 +3481,12 @@ public final class GCanvas extends SurfaceView implements
                     if (index == 6) {
                         if (Message.pay10) {
                             engine.gameRank = 101;
-                            setST((byte) 16);
+                            setST(ST_LOAD);
                             writeDB();
                         }
                     }
                     else if (RankState[index] == 1) {
-                        if (lastStatus == 23) {
+                        if (lastStatus == ST_MENU) {
                             InitGameData();
                             readDB();
                         }
@@ -3500,67 +3499,66 @@ public final class GCanvas extends SurfaceView implements
                             TiShiJifen5 = 0;
                         }
                         Map.setOff(0, 0);
-                        setST((byte) 16);
-                        boolean isPlayBG = Sound.isPlayBG;
+                        setST(ST_LOAD);
                     }
                     else {
                         setInfo("需通过上一关解锁");
                     }
                 }
                 break;
-            case 23:
+            case ST_MENU:
 
                 MenuKeypress(keyCode);
                 break;
 
-            case 32:
+            case ST_MOREGAME:
                 moreGameCtrl(keyCode);
                 break;
-            case 22:
+            case ST_OPEN:
                 // Only the first key starts the opening animation. Later keys do nothing while it
                 // runs.
                 if (moveopen == 0) {
                     moveopen = 1;
                 }
                 break;
-            case 28:
+            case ST_HELP:
 
                 HelpKeypress(keyCode);
                 break;
-            case 29:
+            case ST_ABOUT:
                 HelpKeypress(keyCode);
                 break;
 
-            case 18:
+            case ST_SETUP:
 
                 SetupKeyPress(keyCode);
                 break;
-            case 17:
+            case ST_PROPMENU:
 
                 PropMenuKeyPress(keyCode);
                 break;
-            case 20:
-                setST((byte) 22);
+            case ST_CP:
+                setST(ST_OPEN);
 
                 break;
-            case 27:
+            case ST_MIDMENU:
                 MidMenuKeypress(keyCode);
                 break;
-            case 31:
+            case ST_QUIT:
 
                 ctrlQuit(keyCode);
                 break;
 
-            case 26:
+            case ST_PLAY:
                 engine.Keypress_Engine(keyCode);
 
                 break;
 
-            case 99:
+            case ST_PP:
                 msg.ctrl(keyCode);
                 break;
 
-            case 21:
+            case ST_ISSOUND:
                 ctrlSound(keyCode);
                 break;
 
@@ -3575,7 +3573,7 @@ public final class GCanvas extends SurfaceView implements
      */
     public void keyReleased(int keyCode) {
 
-        if (gameStatus == 26) {//游戏行走事件
+        if (gameStatus == ST_PLAY) {//游戏行走事件
             engine.KeyRelease_Engine(keyCode);
         }
 
@@ -3583,21 +3581,21 @@ public final class GCanvas extends SurfaceView implements
 
     void moreGameCtrl(int key) {
         switch (key) {
-            case -6:
+            case KEY_LS:
                 GMIDlet.instance.download(index1);
                 break;
-            case -3:
+            case KEY_LEFT:
                 moreTimeIndex = 0;
                 // Wraps across gamename in both directions, so gamename must be non-empty. Manual
                 // paging resets the auto-advance counter.
                 index1 = index1 == 0 ? gamename.length - 1 : index1 - 1;
                 break;
-            case -4:
+            case KEY_RIGHT:
                 moreTimeIndex = 0;
                 index1 = index1 == gamename.length - 1 ? 0 : index1 + 1;
                 break;
-            case -7:
-                setST((byte) 23);
+            case KEY_RS:
+                setST(ST_MENU);
                 break;
             default:
                 break;
@@ -3609,27 +3607,27 @@ public final class GCanvas extends SurfaceView implements
         this.drawCleanScreen(canvas,0xff000000,paint);
         // Each game's picture id is index1 plus 207, so entry 0 uses 207.
         Tools.addObject(index1 + 3 + 204, x + 152, y + 30, 0, (byte) 0,1);
-        Tools.addObject((byte) 4, 20, gamename[index1], x + 150,
+        Tools.addObject(Tools.TYPE_STRING, 20, gamename[index1], x + 150,
                 y + 110, 0, -1,1);
 
         // The description is split by Tools.changeString with 10. Its lines are drawn 20 pixels
         // apart from y + 130.
         String str[] = Tools.changeString(gameInfo[index1], 10);
         for (int i = 0; i < str.length; i++) {
-            Tools.addObject((byte) 4, 20, str[i], x + 140, y + 130 + i * 20,
+            Tools.addObject(Tools.TYPE_STRING, 20, str[i], x + 140, y + 130 + i * 20,
                     0, -1,1);
 
         }
 
-        Tools.addObject(206, x + 160, y + 30 + 165 + 10, 0,
+        Tools.addObject(Tools.IMG_MORE_2, x + 160, y + 30 + 165 + 10, 0,
                 (byte) 0,1);
-        Tools.addObject(205, x + 160 + 27, y + 255, 0, (byte) 0,1);
-        Tools.addObject((byte) 1, x + 190, y + 258, moreTimeIndex * 2, 3, true, 0,
+        Tools.addObject(Tools.IMG_MORE_1, x + 160 + 27, y + 255, 0, (byte) 0,1);
+        Tools.addObject(Tools.TYPE_RECT, x + 190, y + 258, moreTimeIndex * 2, 3, true, 0,
                 0xffff0000,1);
         // The arrows shift by one pixel every two ticks of index, which makes them wiggle.
-        Tools.addObject(204, x + 3 + (index % 4 < 2 ? 0 : -1), y + 220, 0,
+        Tools.addObject(Tools.IMG_MORE_0, x + 3 + (index % 4 < 2 ? 0 : -1), y + 220, 0,
                 (byte) 0,1);
-        Tools.addObject(204, x + 480 - 18 + (index % 4 < 2 ? 0 : 1), y + 220, 0,
+        Tools.addObject(Tools.IMG_MORE_0, x + 480 - 18 + (index % 4 < 2 ? 0 : 1), y + 220, 0,
                 (byte) 1,1);
         // Auto-advances to the next game after 51 drawn frames. The counter stays within byte
         // range.
@@ -3675,16 +3673,16 @@ public final class GCanvas extends SurfaceView implements
 		// The key is re-sent every frame while both conditions hold. When either fails, reKey is
 		// cleared, so the repeat stays off even if showKeyTime drops back to 2 or below.
 		if (engine.showKeyTime <= 2 && reKey) {
-			keyPressed(53);
+			keyPressed(KEY_5);
 		} else {
 			reKey = false;
 		}
 
 			switch (gameStatus) {
-			case -4:
+			case ST_SP:
 				drawSP(canvas, paint);
 				break;
-			case 0:// 确认回到主菜单
+			case ST_ISTOMENU:// 确认回到主菜单
 				drawCleanScreen(canvas, 0xff000000, paint);
 				// Set every frame before DrawMidMenu, so any index left by an earlier state is
 				// overwritten.
@@ -3692,58 +3690,58 @@ public final class GCanvas extends SurfaceView implements
 				DrawMidMenu(canvas);
 				// Outer box spans setOffY+250 to setOffY+320. The inner box is inset 2 px at the
 				// sides and 3 px from the top, and is 4 px smaller each way.
-				Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 320
 						- 70, 480, 70, true, 0, 0xFF0058B8, 2000);
-				Tools.addObject((byte) 1, Tools.setOffX + 2,
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2,
 						Tools.setOffY + 320 - 70 + 3, 480 - 4, 70 - 4, true, 0,
 						0xFF080808, 2000);
-				Tools.addObject((byte) 4, 20, "是否需要回到主菜单？",
+				Tools.addObject(Tools.TYPE_STRING, 20, "是否需要回到主菜单？",
 						Tools.setOffX + 140, Tools.setOffY + 320 - 40, 0,
 						0xffc6f039, 2000);
-				Tools.addObject((byte) 4, 20, "确定", Tools.setOffX + 1,
+				Tools.addObject(Tools.TYPE_STRING, 20, "确定", Tools.setOffX + 1,
 						Tools.setOffY + 320 - 1 - 20, 0, 0xffeeeeee, 2000);
 				// 480 - 1 - 20*2 gives x = setOffX+439, mirroring "确定" at setOffX+1. Both sit at y
 				// = setOffY+299.
-				Tools.addObject((byte) 4, 20, "返回", Tools.setOffX + 480
+				Tools.addObject(Tools.TYPE_STRING, 20, "返回", Tools.setOffX + 480
 						- 1 - 20 * 2, Tools.setOffY + 320 - 1 - 20, 0,
 						0xffeeeeee, 2000);
 				break;
-			case 1:// 确认开启新游戏
+			case ST_ISNEWGAME:// 确认开启新游戏
 				drawCleanScreen(canvas, 0xff000000, paint);
 				DrawMenu(canvas);
-				Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 320
 						- 70, 480, 70, true, 0, 0xFF0058B8, 2000);
-				Tools.addObject((byte) 1, Tools.setOffX + 2,
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2,
 						Tools.setOffY + 320 - 70 + 3, 480 - 4, 70 - 4, true, 0,
 						0xFF080808, 2000);
-				Tools.addObject((byte) 4, 20, "开启新游戏会覆盖之前的",
+				Tools.addObject(Tools.TYPE_STRING, 20, "开启新游戏会覆盖之前的",
 						Tools.setOffX + 130, Tools.setOffY + 258 + 20, 0,
 						0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "存档。是否继续？",
+				Tools.addObject(Tools.TYPE_STRING, 20, "存档。是否继续？",
 						Tools.setOffX + 130, Tools.setOffY + 258 + 20 + 20, 0,
 						0xffc6f039, 2001);
 				DrawKeyInfo("确定", "返回", 0xffeeeeee, 2000);
 				break;
-			case 2:
+			case ST_STARTINFO:
 				DrawStartInfo(canvas);
 				break;
-			case 3:
+			case ST_DEAD:
 
 				engine.DrawGame(canvas);
 				// Cleared before the DeadEff check near the end of paint, so the death effect
 				// never shows while this state is active.
 				DeadEff = 0;
 				bitmapShow(1000);
-				Tools.addObject(124, Tools.setOffX + 240, Tools.setOffY + 160,
+				Tools.addObject(Tools.IMG_FUHUOSTR, Tools.setOffX + 240, Tools.setOffY + 160,
 						4, (byte) 0, 2000);
-				Tools.addObject(246, Tools.setOffX, Tools.setOffY + 324
+				Tools.addObject(Tools.IMG_UI_4, Tools.setOffX, Tools.setOffY + 324
 						- 5, 2, (byte) 1, 2000);
-				Tools.addObject(247, Tools.setOffX + 12,
+				Tools.addObject(Tools.IMG_UI_5, Tools.setOffX + 12,
 						Tools.setOffY + 316 - 5, 0, 0, 32, 17, 2, (byte) 0, 2000);
 
-				Tools.addObject(246, Tools.setOffX + 480,
+				Tools.addObject(Tools.IMG_UI_4, Tools.setOffX + 480,
 						Tools.setOffY + 324 - 5, 8, (byte) 0, 2000);
-				Tools.addObject(247, Tools.setOffX + 480 - 43,
+				Tools.addObject(Tools.IMG_UI_5, Tools.setOffX + 480 - 43,
 						Tools.setOffY + 316 - 5, 0, 17, 32, 17, 2, (byte) 0,
 						2000);
 				// Counts frames spent in this state, capped at 10. Cases 4 to 7 use a cap of 30
@@ -3753,7 +3751,7 @@ public final class GCanvas extends SurfaceView implements
 					index = 10;
 				}
 				break;
-			case 4:
+			case ST_BUYSHUANGBEIJINYAN:
 				index++;
 				if (index > 30) {
 					index = 30;
@@ -3761,200 +3759,200 @@ public final class GCanvas extends SurfaceView implements
 				engine.DrawGame(canvas);
 				// Outer box runs from setOffY+210, with height 110, down to 320. The text lines
 				// below sit at setOffY+236, +259 and +281.
-				Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320 - 90 - 20,
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 320 - 90 - 20,
 						480, 110, true, 0, 0xFF0058B8, 2000);
-				Tools.addObject((byte) 1, Tools.setOffX + 2, Tools.setOffY + 320
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2, Tools.setOffY + 320
 						- 87 - 20, 480 - 4, 110 - 4, true, 0,
 						0xFF080808, 2000);
 
-				Tools.addObject((byte) 4, 20, "升级慢？压力大？双倍经验",
+				Tools.addObject(Tools.TYPE_STRING, 20, "升级慢？压力大？双倍经验",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2, 0,
 						0xffc6f039, 2001);
 
-				Tools.addObject((byte) 4, 20, "让你获得的经验加倍，等级",
+				Tools.addObject(Tools.TYPE_STRING, 20, "让你获得的经验加倍，等级",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2 + 23, 0,
 						0xffff0000, 2001);
-				Tools.addObject((byte) 4, 20, "提升飞快。是否需要",
+				Tools.addObject(Tools.TYPE_STRING, 20, "提升飞快。是否需要",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2 + 23 + 22,
 						0, 0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "确定", Tools.setOffX + 1,
+				Tools.addObject(Tools.TYPE_STRING, 20, "确定", Tools.setOffX + 1,
 						Tools.setOffY + 320 - 1 - 20, 0, 0xffeeeeee, 2000);
-				Tools.addObject((byte) 4, 20, "返回", Tools.setOffX + 480
+				Tools.addObject(Tools.TYPE_STRING, 20, "返回", Tools.setOffX + 480
 						- 20 * 2 - 1, Tools.setOffY + 320 - 1 - 20, 0,
 						0xffeeeeee, 2000);
 				break;
-			case 5://
+			case ST_BUYYAOPIN://
 				index++;
 				if (index > 30) {
 					index = 30;
 				}
 				engine.DrawGame(canvas);
-				Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320 - 90 - 20,
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 320 - 90 - 20,
 						480, 110, true, 0, 0xFF0058B8, 2000);
-				Tools.addObject((byte) 1, Tools.setOffX + 2, Tools.setOffY + 320
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2, Tools.setOffY + 320
 						- 87 - 20, 480 - 4, 110 - 4, true, 0,
 						0xFF080808, 2000);
 
-				Tools.addObject((byte) 4, 20, "50瓶生命药剂！让你重现雄",
+				Tools.addObject(Tools.TYPE_STRING, 20, "50瓶生命药剂！让你重现雄",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2, 0,
 						0xffc6f039, 2001);
 
-				Tools.addObject((byte) 4, 20, "风，瞬间满血满蓝畅享战斗",
+				Tools.addObject(Tools.TYPE_STRING, 20, "风，瞬间满血满蓝畅享战斗",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2 + 23, 0,
 						0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "体验！并送20瓶怒气药剂！",
+				Tools.addObject(Tools.TYPE_STRING, 20, "体验！并送20瓶怒气药剂！",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2 + 23 + 22,
 						0, 0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "确定", Tools.setOffX + 1,
+				Tools.addObject(Tools.TYPE_STRING, 20, "确定", Tools.setOffX + 1,
 						Tools.setOffY + 320 - 1 - 20, 0, 0xffeeeeee, 2000);
-				Tools.addObject((byte) 4, 20, "返回", Tools.setOffX + 480
+				Tools.addObject(Tools.TYPE_STRING, 20, "返回", Tools.setOffX + 480
 						- 20 * 2 - 1, Tools.setOffY + 320 - 1 - 20, 0,
 						0xffeeeeee, 2000);
 				break;
-			case 6://
+			case ST_BUYNUQIZHIYUAN://
 				index++;
 				if (index > 30) {
 					index = 30;
 				}
 				engine.DrawGame(canvas);
-				Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320 - 90 - 20,
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 320 - 90 - 20,
 						480, 110, true, 0, 0xFF0058B8, 2000);
-				Tools.addObject((byte) 1, Tools.setOffX + 2, Tools.setOffY + 320
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2, Tools.setOffY + 320
 						- 87 - 20, 480 - 4, 110 - 4, true, 0,
 						0xFF080808, 2000);
 
-				Tools.addObject((byte) 4, 20, "超快的回复速度，从此以后",
+				Tools.addObject(Tools.TYPE_STRING, 20, "超快的回复速度，从此以后",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2, 0,
 						0xffc6f039, 2001);
 
-				Tools.addObject((byte) 4, 20, "必杀无限放！５倍的回复速",
+				Tools.addObject(Tools.TYPE_STRING, 20, "必杀无限放！５倍的回复速",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2 + 23, 0,
 						0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "度，让你想放就放！",
+				Tools.addObject(Tools.TYPE_STRING, 20, "度，让你想放就放！",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2 + 23 + 22,
 						0, 0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "确定", Tools.setOffX + 1,
+				Tools.addObject(Tools.TYPE_STRING, 20, "确定", Tools.setOffX + 1,
 						Tools.setOffY + 320 - 1 - 20, 0, 0xffeeeeee, 2000);
-				Tools.addObject((byte) 4, 20, "返回", Tools.setOffX + 480
+				Tools.addObject(Tools.TYPE_STRING, 20, "返回", Tools.setOffX + 480
 						- 20 * 2 - 1, Tools.setOffY + 320 - 1 - 20, 0,
 						0xffeeeeee, 2000);
 				break;
-			case 7://
+			case ST_BUYDAONAIJIU://
 				index++;
 				if (index > 30) {
 					index = 30;
 				}
 				engine.DrawGame(canvas);
-				Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320 - 90 - 20,
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 320 - 90 - 20,
 						480, 110, true, 0, 0xFF0058B8, 2000);
-				Tools.addObject((byte) 1, Tools.setOffX + 2, Tools.setOffY + 320
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2, Tools.setOffY + 320
 						- 87 - 20, 480 - 4, 110 - 4, true, 0,
 						0xFF080808, 2000);
 
-				Tools.addObject((byte) 4, 20, "男人需要持久！全部武器耐",
+				Tools.addObject(Tools.TYPE_STRING, 20, "男人需要持久！全部武器耐",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2, 0,
 						0xffc6f039, 2001);
 
-				Tools.addObject((byte) 4, 20, "久值恢复到耐久上限让你的",
+				Tools.addObject(Tools.TYPE_STRING, 20, "久值恢复到耐久上限让你的",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2 + 23, 0,
 						0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "神器更持久！",
+				Tools.addObject(Tools.TYPE_STRING, 20, "神器更持久！",
 						Tools.setOffX + 120, Tools.setOffY + 238 - 2 + 23 + 22,
 						0, 0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "确定", Tools.setOffX + 1,
+				Tools.addObject(Tools.TYPE_STRING, 20, "确定", Tools.setOffX + 1,
 						Tools.setOffY + 320 - 1 - 20, 0, 0xffeeeeee, 2000);
-				Tools.addObject((byte) 4, 20, "返回", Tools.setOffX + 480
+				Tools.addObject(Tools.TYPE_STRING, 20, "返回", Tools.setOffX + 480
 						- 20 * 2 - 1, Tools.setOffY + 320 - 1 - 20, 0,
 						0xffeeeeee, 2000);
 				break;
-			case 8:
+			case ST_ISTOSHANGCHEN:
 				engine.DrawGame(canvas);
-				Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320 - 70,
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 320 - 70,
 						480, 70, true, 0, 0xFF0058B8, 2000);
-				Tools.addObject((byte) 1, Tools.setOffX + 2, Tools.setOffY + 320
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2, Tools.setOffY + 320
 						- 70 + 3, 480 - 4, 70 - 4, true, 0, 0xFF080808, 2000);
-				Tools.addObject((byte) 4, 20, "下一关会遇上强力BOSS!",
+				Tools.addObject(Tools.TYPE_STRING, 20, "下一关会遇上强力BOSS!",
 						Tools.setOffX + 120 + 20, Tools.setOffY + 252 + 20, 0,
 						0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "是否强化自己能力？",
+				Tools.addObject(Tools.TYPE_STRING, 20, "是否强化自己能力？",
 						Tools.setOffX + 120 + 20, Tools.setOffY + 274 + 20,
 						0, 0xffc6f039, 2001);
 				DrawKeyInfo("确定", "返回", 0xffeeeeee, 2000);
 				break;
-			case 9:
+			case ST_PASSGAME:
 				// 通关画面
 				DrawPassGame(canvas);
 				break;
-			case 10:// 确认进入关卡选择
+			case ST_ISCHANGERANK:// 确认进入关卡选择
 				index = 3;
 				DrawMidMenu(canvas);
-				Tools.addObject((byte) 1, Tools.setOffX, Tools.setOffY + 320
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY + 320
 						- 90, 480, 90, true, 0, 0xFF0058B8, 2000);
-				Tools.addObject((byte) 1, Tools.setOffX + 2,
+				Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 2,
 						Tools.setOffY + 320 - 90 + 3, 480 - 4, 90 - 4, true, 0,
 						0xFF080808, 2000);
-				Tools.addObject((byte) 4, 20, "进入游戏关卡会导致无法",
+				Tools.addObject(Tools.TYPE_STRING, 20, "进入游戏关卡会导致无法",
 						Tools.setOffX + 130, Tools.setOffY + 238 + 20, 0,
 						0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "返回继续游戏。确定进入",
+				Tools.addObject(Tools.TYPE_STRING, 20, "返回继续游戏。确定进入",
 						Tools.setOffX + 130, Tools.setOffY + 238 + 20 + 21, 0,
 						0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "游戏关卡选择关卡？",
+				Tools.addObject(Tools.TYPE_STRING, 20, "游戏关卡选择关卡？",
 						Tools.setOffX + 150, Tools.setOffY + 238 + 20 + 21 + 21,
 						0, 0xffc6f039, 2001);
-				Tools.addObject((byte) 4, 20, "确定", Tools.setOffX + 1,
+				Tools.addObject(Tools.TYPE_STRING, 20, "确定", Tools.setOffX + 1,
 						Tools.setOffY + 320 - 1 - 20, 0, 0xffeeeeee, 2000);
-				Tools.addObject((byte) 4, 20, "返回", Tools.setOffX + 480
+				Tools.addObject(Tools.TYPE_STRING, 20, "返回", Tools.setOffX + 480
 						- 20 * 2 - 1, Tools.setOffY + 320 - 1 - 20, 0,
 						0xffeeeeee, 2000);
 				break;
-			case 11:// 画游戏暂停
+			case ST_PAUSE:// 画游戏暂停
 				pauseDraw(canvas, paint);
 				break;
-			case 12: { // 画游戏存档
+			case ST_SAVE: { // 画游戏存档
 				DrawSave(canvas);
 				break;
 			}
-			case 13:
+			case ST_BUYDAO:
 				DrawBuyDao(canvas);
 				break;
-			case 14:
+			case ST_BUYCHE:
 				DrawBuyChe(canvas);
 				break;
-			case 15:
+			case ST_CHANGERANK:
 				DrawChangeRank(canvas);
 				break;
-			case 16:
+			case ST_LOAD:
 				// 加载游戏
 				DrawLoad(canvas, paint);
 				break;
-			case 17:
+			case ST_PROPMENU:
 				DrawPropMenu(canvas);
 				break;
-			case 18:
+			case ST_SETUP:
 				DrawSetup(canvas);// 画游戏设置
 				break;
-			case 20:
+			case ST_CP:
 				drawCP(canvas, paint);
 				break;
-			case 21:
+			case ST_ISSOUND:
 				//是否开音效
 				DrawIsSound(canvas);
 				break;
-			case 22:
+			case ST_OPEN:
 				drawopen1();
 				break;
-			case 23:
+			case ST_MENU:
 				Map.setOff(0, 0);
 				DrawMenu(canvas);
 				break;
-			case 24:
+			case ST_PASSEFT:
 				drawPassEffect(canvas);
 				break;
-			case 25:
+			case ST_OPENEFT:
 				DrawStartEff(canvas);
 				break;
-			case 26:
+			case ST_PLAY:
 				// 画游戏运行
 				if (!Message.isrun) {
 					engine.RunGame(canvas);
@@ -3966,25 +3964,25 @@ public final class GCanvas extends SurfaceView implements
 				}
 				break;
 
-			case 27:// 画中菜单
+			case ST_MIDMENU:// 画中菜单
 				DrawMidMenu(canvas);
 				break;
 
-			case 28:// 画帮助菜单
+			case ST_HELP:// 画帮助菜单
 				DrawHelp(canvas, HelpText, paint);
 				break;
-			case 29:// 画关于
+			case ST_ABOUT:// 画关于
 				DrawHelp(canvas, AboutText, paint);
 				break;
-			case 31:
+			case ST_QUIT:
 				// 游戏退出
 				drawQuit(canvas);
 				break;
-			case 32:
+			case ST_MOREGAME:
 				// 更多游戏
 				moreGameDraw(canvas, 0, 0);
 				break;
-			case 99:
+			case ST_PP:
 				msg.paint(canvas, Tools.setOffX, Tools.setOffY, 21);
 				break;
 			default:
@@ -3994,18 +3992,18 @@ public final class GCanvas extends SurfaceView implements
 		// painted after it.
 		drawAll(canvas);
 		if (engine.AsideTalkKeyflag == 0 && !engine.talkIsOpen && isKey
-				&& gameStatus == 26) {
+				&& gameStatus == ST_PLAY) {
 			// The drawn image is centred on x = 80 and y = setOffY+240, using image 22's size for
 			// both offsets.
 			Tools.drawClipImage(
 					canvas,
-					133,
-					80 - Tools.getImage(22).getWidth() / 2,
-					Tools.setOffY + 480 / 2- Tools.getImage(22).getHeight() / 2,
+					Tools.IMG_KEY_01,
+					80 - Tools.getImage(Tools.IMG_11_RZSGKEY).getWidth() / 2,
+					Tools.setOffY + 480 / 2- Tools.getImage(Tools.IMG_11_RZSGKEY).getHeight() / 2,
 					0,
 					0,
-					Tools.getImage(133).getWidth(),
-					Tools.getImage(22).getHeight(), 0, 0, 0xffffffff);
+					Tools.getImage(Tools.IMG_KEY_01).getWidth(),
+					Tools.getImage(Tools.IMG_11_RZSGKEY).getHeight(), 0, 0, 0xffffffff);
 
 		}
 		// Any nonzero value shows the same effect. Positive values count up once per frame. The
@@ -4058,13 +4056,13 @@ public final class GCanvas extends SurfaceView implements
 	 * pressed.
 	 */
 	public void reAllKey() {
-		keyReleased(-4);
-		keyReleased(-3);
-		keyReleased(-1);
-		keyReleased(-2);
-		keyReleased(-6);
-		keyReleased(-7);
-		keyReleased(-5);
+		keyReleased(KEY_RIGHT);
+		keyReleased(KEY_LEFT);
+		keyReleased(KEY_UP);
+		keyReleased(KEY_DOWN);
+		keyReleased(KEY_LS);
+		keyReleased(KEY_RS);
+		keyReleased(KEY_OK);
 		keyReleased('0');
 		keyReleased('1');
 		keyReleased('2');
@@ -4312,13 +4310,13 @@ public final class GCanvas extends SurfaceView implements
 	public void showNotify(){
 		// Pause is only recorded outside these four statuses. The first call just sets the pause
 		// flag; a second call switches to status 11.
-		if(gameStatus!=-4
-		&&gameStatus!=11
-		&&gameStatus!=23
-		&&gameStatus!=99){
+		if(gameStatus!=ST_SP
+		&&gameStatus!=ST_PAUSE
+		&&gameStatus!=ST_MENU
+		&&gameStatus!=ST_PP){
 			pauseSt = gameStatus;
 			if(Message.isPause){
-				gameStatus = 11;
+				gameStatus = ST_PAUSE;
 			}else{
 				Message.isPause = true;
 			}
