@@ -1509,13 +1509,13 @@ byte 	isTiShiNuqi1;
     	for(int i=0;i<goldNum;i++){
     		switch(goldData[i][0]){
     		case 0:
-    			canvas.effect.addEffectV((short)26, goldData[i][1], goldData[i][2], (short)0, (short)0, goldData[i][2]);
+    			canvas.effect.addEffectV(Effect.EFT_GOLD, goldData[i][1], goldData[i][2], (short)0, (short)0, goldData[i][2]);
     			break;
     		case 1:
-    			canvas.effect.addEffectV((short)27, goldData[i][1], goldData[i][2], (short)0, (short)0, goldData[i][2]);
+    			canvas.effect.addEffectV(Effect.EFT_XuePing, goldData[i][1], goldData[i][2], (short)0, (short)0, goldData[i][2]);
     			break;
     		case 2:
-    			canvas.effect.addEffectV((short)28, goldData[i][1], goldData[i][2], (short)0, (short)0, goldData[i][2]);
+    			canvas.effect.addEffectV(Effect.EFT_LanPing, goldData[i][1], goldData[i][2], (short)0, (short)0, goldData[i][2]);
     			break;
     		default:
     			break;
@@ -1818,7 +1818,7 @@ byte 	isTiShiNuqi1;
     									stopGameRun=10;
     									Effect effect=canvas.effect;
     									int effectX=MainRole.x-7;
-    									effect.addEffectV((short)22, (short)((MainRole.isLeft>0?32:30)+effectX),
+    									effect.addEffectV(Effect.EFT_BAOQI, (short)((MainRole.isLeft>0?32:30)+effectX),
     											(short)(MainRole.y-40), (short)0, (short)MainRole.isLeft, (short)1000);
     									MainRole.SetRoleState((byte)7);
     									MainRole.rage-=160;
@@ -1905,7 +1905,7 @@ byte 	isTiShiNuqi1;
     									stopGameRun=10;
     									Effect effect=canvas.effect;
     									int effectX=MainRole.x-7;
-    									effect.addEffectV((short)22, (short)((MainRole.isLeft>0?32:30)+effectX),
+    									effect.addEffectV(Effect.EFT_BAOQI, (short)((MainRole.isLeft>0?32:30)+effectX),
     											(short)(MainRole.y-40), (short)0, (short)MainRole.isLeft, (short)1000);
     									MainRole.SetRoleState((byte)7);
     									MainRole.rage-=160;
@@ -1937,7 +1937,7 @@ byte 	isTiShiNuqi1;
     										stopGameRun=10;
     										Effect effect=canvas.effect;
     										int effectX=MainRole.x-7;
-    										effect.addEffectV((short)22, (short)((MainRole.isLeft>0?32:30)+effectX),
+    										effect.addEffectV(Effect.EFT_BAOQI, (short)((MainRole.isLeft>0?32:30)+effectX),
     												(short)(MainRole.y-40), (short)0, (short)MainRole.isLeft, (short)1000);
     										showAttackKey=1;
     										showKeyTime=0;
@@ -2015,7 +2015,7 @@ byte 	isTiShiNuqi1;
     								stopGameRun=10;
     								Effect effect=canvas.effect;
     								int effectX=MainRole.x-7;
-    								effect.addEffectV((short)22, (short)((MainRole.isLeft>0?32:30)+effectX),
+    								effect.addEffectV(Effect.EFT_BAOQI, (short)((MainRole.isLeft>0?32:30)+effectX),
     										(short)(MainRole.y-40), (short)0, (short)MainRole.isLeft, (short)1000);
     								showAttackKey=1;
     								showKeyTime=0;
@@ -2048,7 +2048,7 @@ byte 	isTiShiNuqi1;
     					stopGameRun=10;
     					Effect effect=canvas.effect;
     					int effectX=MainRole.x-7;
-    					effect.addEffectV((short)22, (short)((MainRole.isLeft>0?32:30)+effectX),
+    					effect.addEffectV(Effect.EFT_BAOQI, (short)((MainRole.isLeft>0?32:30)+effectX),
     							(short)(MainRole.y-40), (short)0, (short)MainRole.isLeft, (short)1000);
     					MainRole.SetRoleState((byte)7);
     					eventIndex++;
@@ -3322,7 +3322,7 @@ byte 	isTiShiNuqi1;
 						MainRole.hp+=addHpnum;
 						MainRole.hp=(short)Math.min(MainRole.maxhp, MainRole.hp);
 					}
-					canvas.effect.addEffectV((short)29, (short)(MainRole.x-Tools.setOffX-20),
+					canvas.effect.addEffectV(Effect.EFT_StrFly, (short)(MainRole.x-Tools.setOffX-20),
 							(short)(MainRole.y-35-Tools.setOffY), (short)0, (short)3, (short)MainRole.y);
 				}else if(MainRole.hp<0&&canvas.DeadEff==0&&xuepingNum==0){
 					MainRole.SetRoleState((byte)13);
@@ -3342,7 +3342,7 @@ byte 	isTiShiNuqi1;
 						MainRole.rage+=addMpnum;
 						MainRole.rage=(short)Math.min(MainRole.maxrage, MainRole.rage);
 					}
-					canvas.effect.addEffectV((short)29, (short)(MainRole.x-Tools.setOffX-20),
+					canvas.effect.addEffectV(Effect.EFT_StrFly, (short)(MainRole.x-Tools.setOffX-20),
 							(short)(MainRole.y-35-Tools.setOffY), (short)0, (short)4, (short)MainRole.y);
 				}
 			}
