@@ -1724,12 +1724,12 @@ public class GameRole
 				canvas.engine.initXueLanPing();
 				canvas.engine.MainRole.baoji++;
 				// 升级提示
-				if (GCanvas.gameStatus == 26) {
+				if (GCanvas.gameStatus == GCanvas.ST_PLAY) {
 					if (canvas.engine.MainRole.level % 10 == 0
 							&& !Message.pay6) {
 						if(canvas.engine.MainRole.level!=10){
 							GCanvas.lastStatus=GCanvas.gameStatus;
-							GCanvas.gameStatus=4;
+							GCanvas.gameStatus=GCanvas.ST_BUYSHUANGBEIJINYAN;
 						}
 					}
 					// 显示提示
@@ -1768,13 +1768,13 @@ public class GameRole
 		public void DrawEnemyLife() {
 			// A 36 px black frame centered on x + w / 2, just above the top at y - h. The two bars
 			// below are inset by 1 px and are 34 px wide.
-			Tools.addObject((byte) 1, x + w / 2 - 18, y - h - 2, 36, 4, true,
+			Tools.addObject(Tools.TYPE_RECT, x + w / 2 - 18, y - h - 2, 36, 4, true,
 					2, Color.BLACK,y);
-			Tools.addObject((byte) 1, x + w / 2 - 18 + 1, y - h - 2 - 1, 34, 2,
+			Tools.addObject(Tools.TYPE_RECT, x + w / 2 - 18 + 1, y - h - 2 - 1, 34, 2,
 					true, 2, 0xff200000,y);
 			// maxhp must be nonzero. For example, hp 50 of maxhp 100 gives 50 * 34 / 100 = 17 px
 			// of red.
-			Tools.addObject((byte) 1, x + w / 2 - 18 + 1, y - h - 2 - 1, hp
+			Tools.addObject(Tools.TYPE_RECT, x + w / 2 - 18 + 1, y - h - 2 - 1, hp
 					* 34 / maxhp, 2, true, 2, 0xffff0000,y);
 		}
 
@@ -1794,7 +1794,7 @@ public class GameRole
                 } else {
                     // The shadow gets depth y-1 so it sorts behind the body drawn at depth y.
                     drawRoleShadowW(imgframe, x, y, isLeft, y - 1);
-                    Tools.AddObject_FRAME_C((short) 107, Engine.RoleFrameData[0], Engine.RoleClipData[0], frameX, frameY,
+                    Tools.AddObject_FRAME_C(Tools.IMG_DFQ, Engine.RoleFrameData[0], Engine.RoleClipData[0], frameX, frameY,
                             imgframe, isLeft, y);
                     // An imgframe of -1 draws no weapon. A RoleWeaponID outside 0 to 3 also draws
                     // none.
@@ -1818,31 +1818,31 @@ public class GameRole
                 }
                 break;
             case 1:
-                Tools.AddObject_FRAME_C((short) 62, Engine.RoleFrameData[1], Engine.RoleClipData[1], frameX, frameY, imgframe, isLeft, y);
+                Tools.AddObject_FRAME_C(Tools.IMG_BOAR, Engine.RoleFrameData[1], Engine.RoleClipData[1], frameX, frameY, imgframe, isLeft, y);
                 break;
             case 2:
-                Tools.AddObject_FRAME_C((short) 68, Engine.RoleFrameData[2], Engine.RoleClipData[2], frameX, frameY, imgframe, isLeft, y);
+                Tools.AddObject_FRAME_C(Tools.IMG_CATTLE, Engine.RoleFrameData[2], Engine.RoleClipData[2], frameX, frameY, imgframe, isLeft, y);
                 break;
             case 3:
-                Tools.AddObject_FRAME_C((short) 74, Engine.RoleFrameData[3], Engine.RoleClipData[3], frameX, frameY, imgframe, isLeft, y);
+                Tools.AddObject_FRAME_C(Tools.IMG_DARKWARRIOR, Engine.RoleFrameData[3], Engine.RoleClipData[3], frameX, frameY, imgframe, isLeft, y);
                 break;
             case 4:
-                Tools.AddObject_FRAME_C((short) 216, Engine.RoleFrameData[4], Engine.RoleClipData[4], frameX, frameY, imgframe, isLeft, y);
+                Tools.AddObject_FRAME_C(Tools.IMG_RENZHE, Engine.RoleFrameData[4], Engine.RoleClipData[4], frameX, frameY, imgframe, isLeft, y);
                 break;
             case 5:
                 // Type 5 reuses the frame and clip data of type 4 but draws image 217.
-                Tools.AddObject_FRAME_C((short) 217, Engine.RoleFrameData[4], Engine.RoleClipData[4], frameX, frameY, imgframe, isLeft, y);
+                Tools.AddObject_FRAME_C(Tools.IMG_RENZHE_3, Engine.RoleFrameData[4], Engine.RoleClipData[4], frameX, frameY, imgframe, isLeft, y);
                 break;
             case 6:
                 // Types 6 and 7 pass the opposite facing, so their sprites are mirrored relative
                 // to isLeft.
-                Tools.AddObject_FRAME_C((short) 63, Engine.RoleFrameData[6], Engine.RoleClipData[6], frameX, frameY, imgframe, isLeft == 0 ? 1 : 0, y);
+                Tools.AddObject_FRAME_C(Tools.IMG_BOLTDOG, Engine.RoleFrameData[6], Engine.RoleClipData[6], frameX, frameY, imgframe, isLeft == 0 ? 1 : 0, y);
                 break;
             case 7:
-                Tools.AddObject_FRAME_C((short) 59, Engine.RoleFrameData[7], Engine.RoleClipData[7], frameX, frameY, imgframe, isLeft == 0 ? 1 : 0, y);
+                Tools.AddObject_FRAME_C(Tools.IMG_BIGBOLTDOG, Engine.RoleFrameData[7], Engine.RoleClipData[7], frameX, frameY, imgframe, isLeft == 0 ? 1 : 0, y);
                 break;
             case 8:
-                Tools.AddObject_FRAME_C((short) 65, Engine.RoleFrameData[8], Engine.RoleClipData[8], frameX, frameY, imgframe, isLeft, y);
+                Tools.AddObject_FRAME_C(Tools.IMG_BOSS, Engine.RoleFrameData[8], Engine.RoleClipData[8], frameX, frameY, imgframe, isLeft, y);
                 break;
             case 9:
                 // Drawing a type 9 role also advances its state machine: index and state change on
@@ -1906,11 +1906,11 @@ public class GameRole
                                 // Picks effects 27 and 28 when NextInt(1000) is a multiple of 3;
                                 // otherwise it uses effect 26 twice.
                                 if (Tools.NextInt(1000) % 3 == 0) {
-                                    this.canvas.effect.addEffectV((short) 27, (short) x, (short) (y - 32), (short) 0, (short) 1, (short) y);
-                                    this.canvas.effect.addEffectV((short) 28, (short) x, (short) (y - 32), (short) 0, (short) 2, (short) y);
+                                    this.canvas.effect.addEffectV(Effect.EFT_XuePing, (short) x, (short) (y - 32), (short) 0, (short) 1, (short) y);
+                                    this.canvas.effect.addEffectV(Effect.EFT_LanPing, (short) x, (short) (y - 32), (short) 0, (short) 2, (short) y);
                                 } else {
-                                    this.canvas.effect.addEffectV((short) 26, (short) x, (short) (y - 32), (short) 0, (short) 1, (short) y);
-                                    this.canvas.effect.addEffectV((short) 26, (short) x, (short) (y - 32), (short) 0, (short) 2, (short) y);
+                                    this.canvas.effect.addEffectV(Effect.EFT_GOLD, (short) x, (short) (y - 32), (short) 0, (short) 1, (short) y);
+                                    this.canvas.effect.addEffectV(Effect.EFT_GOLD, (short) x, (short) (y - 32), (short) 0, (short) 2, (short) y);
                                 }
                                 this.canvas.effect.addEftBaoZha(x + 18, y - 12, y + 10);
                                 break;
@@ -1929,11 +1929,11 @@ public class GameRole
                 }
                 // In states other than 1 and 9, frameX and frameY keep whatever values were last
                 // set.
-                Tools.addObject(100, frameX, frameY, 2, (byte) 0, y);
+                Tools.addObject(Tools.IMG_DECK_14, frameX, frameY, 2, (byte) 0, y);
                 break;
             case 10:
-                Tools.addObject(103, x, y - 10, 2, (byte) 0, y);
-                Tools.addObject(219, x, y, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_DECK_36, x, y - 10, 2, (byte) 0, y);
+                Tools.addObject(Tools.IMG_SHADOW, x, y, 0, (byte) 0, y - 1);
                 // The glint list is built only while it is empty; later draws reuse the stored
                 // effects. Emptying the list elsewhere makes the next draw rebuild it at the
                 // current x and y.
@@ -1943,25 +1943,25 @@ public class GameRole
                 this.canvas.map.DrawDeckShanGuang(Engine.ShanGuangEff1);
                 break;
             case 11:
-                Tools.addObject(104, x, y - 10, 2, (byte) 0, y);
+                Tools.addObject(Tools.IMG_DECK_37, x, y - 10, 2, (byte) 0, y);
                 // The deck is drawn in pieces: a 27 px start, 18 px middle pieces and a 28 px end.
                 // Here they span 27+54+28 = 109 px.
-                Tools.addObject(219, x, y, 0, 0, 27, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(219, x + 27, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(219, x + 27 + 18, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(219, x + 27 + 36, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(219, x + 27 + 54, y, 9, 0, 28, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x, y, 0, 0, 27, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 18, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 36, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 54, y, 9, 0, 28, 11, 0, (byte) 0, y - 1);
                 if (Engine.ShanGuangEff2.size() == 0) {
                     this.canvas.map.RunDeckShanGuang(x, y - 10, 106, 46, y, Engine.ShanGuangEff2);
                 }
                 this.canvas.map.DrawDeckShanGuang(Engine.ShanGuangEff2);
                 break;
             case 12:
-                Tools.addObject(105, x, y - 10, 2, (byte) 0, y);
-                Tools.addObject(219, x, y, 0, 0, 27, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(219, x + 27, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(219, x + 27 + 18, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(219, x + 27 + 30, y, 9, 0, 28, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_DECK_38, x, y - 10, 2, (byte) 0, y);
+                Tools.addObject(Tools.IMG_SHADOW, x, y, 0, 0, 27, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 18, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 30, y, 9, 0, 28, 11, 0, (byte) 0, y - 1);
                 if (Engine.ShanGuangEff3.size() == 0) {
                     this.canvas.map.RunDeckShanGuang(x, y - 10, 84, 76, y, Engine.ShanGuangEff3);
                 }
@@ -1970,10 +1970,10 @@ public class GameRole
             case 13:
                 // Trap data is reinitialised on every draw of this type.
                 InitTrap1Data();
-                Tools.DrawFrame_B(canvas, 106, engine.trap1frame, engine.trap1Clip, frameX, frameY, imgframe, 0, y);
+                Tools.DrawFrame_B(canvas, Tools.IMG_DECK_XJ, engine.trap1frame, engine.trap1Clip, frameX, frameY, imgframe, 0, y);
                 break;
             case 14:
-                Tools.addObject(99, x, y, 2, (byte) 0, y);
+                Tools.addObject(Tools.IMG_DECK_01, x, y, 2, (byte) 0, y);
                 // In state 3 the marker blinks on even gameTime while index is below 5. From index
                 // 5 on it stays lit and adds vertical lines of length h, but only while y is below
                 // 240.
@@ -1982,59 +1982,59 @@ public class GameRole
                     if (index < 5) {
 
                         if (GCanvas.gameTime % 2 == 0) {
-                            Tools.addObject((byte) 1, x + 3, (y - 8), 7, 7, true, 2, 0xffff0000, y);
+                            Tools.addObject(Tools.TYPE_RECT, x + 3, (y - 8), 7, 7, true, 2, 0xffff0000, y);
                         }
                     } else {
-                        Tools.addObject((byte) 1, x + 3, (y - 8), 7, 7, true, 2, 0xffff0000, y);
+                        Tools.addObject(Tools.TYPE_RECT, x + 3, (y - 8), 7, 7, true, 2, 0xffff0000, y);
                         if (y < 240)
                             switch (index) {
                                 case 5:
-                                    Tools.addObject((byte) 9, x + 3, y - 8, x + 3, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 3, y - 8, x + 3, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 6:
-                                    Tools.addObject((byte) 9, x + 4, y - 8, x + 4, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 4, y - 8, x + 4, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 7:
-                                    Tools.addObject((byte) 9, x + 3, y - 8, x + 3, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 5, y - 8, x + 5, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 3, y - 8, x + 3, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 5, y - 8, x + 5, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 8:
-                                    Tools.addObject((byte) 9, x + 4, y - 8, x + 4, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 6, y - 8, x + 6, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 4, y - 8, x + 4, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 6, y - 8, x + 6, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 9:
-                                    Tools.addObject((byte) 9, x + 3, y - 8, x + 3, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 5, y - 8, x + 5, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 7, y - 8, x + 7, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 3, y - 8, x + 3, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 5, y - 8, x + 5, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 7, y - 8, x + 7, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 10:
-                                    Tools.addObject((byte) 9, x + 4, y - 8, x + 4, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 6, y - 8, x + 6, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 8, y - 8, x + 8, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 4, y - 8, x + 4, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 6, y - 8, x + 6, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 8, y - 8, x + 8, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 11:
-                                    Tools.addObject((byte) 9, x + 3, y - 8, x + 3, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 5, y - 8, x + 5, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 7, y - 8, x + 7, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 3, y - 8, x + 3, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 5, y - 8, x + 5, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 7, y - 8, x + 7, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 12:
-                                    Tools.addObject((byte) 9, x + 4, y - 8, x + 4, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 6, y - 8, x + 6, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 8, y - 8, x + 8, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 4, y - 8, x + 4, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 6, y - 8, x + 6, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 8, y - 8, x + 8, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 13:
-                                    Tools.addObject((byte) 9, x + 5, y - 8, x + 5, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 7, y - 8, x + 7, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 5, y - 8, x + 5, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 7, y - 8, x + 7, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 14:
-                                    Tools.addObject((byte) 9, x + 6, y - 8, x + 6, y - 8 + h, 2, 0xffff0000, y);
-                                    Tools.addObject((byte) 9, x + 8, y - 8, x + 8, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 6, y - 8, x + 6, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 8, y - 8, x + 8, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 15:
-                                    Tools.addObject((byte) 9, x + 7, y - 8, x + 7, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 7, y - 8, x + 7, y - 8 + h, 2, 0xffff0000, y);
                                     break;
                                 case 16:
-                                    Tools.addObject((byte) 9, x + 8, y - 8, x + 8, y - 8 + h, 2, 0xffff0000, y);
+                                    Tools.addObject(Tools.TYPE_T_LINE, x + 8, y - 8, x + 8, y - 8 + h, 2, 0xffff0000, y);
                                     break;
 
 
@@ -2047,7 +2047,7 @@ public class GameRole
         }
         // The player role (type 0) never shows a life bar. For other types showLife counts the
         // draws left, dropping by one each call.
-        if (type != 0) {
+        if (type != TYPE_DFQ) {
             if (showLife > 0) {
                 DrawEnemyLife();
                 showLife--;
@@ -2064,36 +2064,36 @@ public class GameRole
         byte FrameID = (byte) (GCanvas.gameTime % 3);
         // The bike and deck disappear once state 14 reaches index 12.
         if (this.state != 14 || this.index < 12) {
-            Tools.addObject(219, frameX, (frameY - 8), 0, 0, 27, 11, 0, (byte) 0, y);
-            Tools.addObject(219, frameX + 27, (frameY - 8), 9, 0, 18, 11, 0, (byte) 0, y);
-            Tools.addObject(219, frameX + 27 + 18, (frameY - 8), 9, 0, 18, 11, 0, (byte) 0, y);
-            Tools.addObject(219, frameX + 27 + 32, (frameY - 8), 9, 0, 28, 11, 0, (byte) 0, y);
+            Tools.addObject(Tools.IMG_SHADOW, frameX, (frameY - 8), 0, 0, 27, 11, 0, (byte) 0, y);
+            Tools.addObject(Tools.IMG_SHADOW, frameX + 27, (frameY - 8), 9, 0, 18, 11, 0, (byte) 0, y);
+            Tools.addObject(Tools.IMG_SHADOW, frameX + 27 + 18, (frameY - 8), 9, 0, 18, 11, 0, (byte) 0, y);
+            Tools.addObject(Tools.IMG_SHADOW, frameX + 27 + 32, (frameY - 8), 9, 0, 28, 11, 0, (byte) 0, y);
 
-            Tools.DrawFrame_B(canvas, 112, engine.DfqMotoFrame, engine.DfqMotoClip, frameX, frameY - d[FrameID], FrameID, isLeft, y);
+            Tools.DrawFrame_B(canvas, Tools.IMG_DFQ_MOTO, engine.DfqMotoFrame, engine.DfqMotoClip, frameX, frameY - d[FrameID], FrameID, isLeft, y);
             // Exhaust puffs are drawn on gameTime%4 values 0 to 2 only; a remainder of 3 draws
             // none, so they flicker.
             if (this.state != 14) {
                 if (isLeft == 0) {
                     if (GCanvas.gameTime % 4 == 0) {
-                        Tools.addObject(123, x - 20, y, 0, 0, 27, 14, 2, (byte) 0, y);
-                        Tools.addObject(123, x + 42, y + 2, 0, 0, 27, 14, 2, (byte) 0, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x - 20, y, 0, 0, 27, 14, 2, (byte) 0, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 42, y + 2, 0, 0, 27, 14, 2, (byte) 0, y);
                     } else if (GCanvas.gameTime % 4 == 1) {
-                        Tools.addObject(123, x - 20, y, 0, 14, 22, 12, 2, (byte) 0, y);
-                        Tools.addObject(123, x + 42, y + 2, 0, 14, 22, 12, 2, (byte) 0, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x - 20, y, 0, 14, 22, 12, 2, (byte) 0, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 42, y + 2, 0, 14, 22, 12, 2, (byte) 0, y);
                     } else if (GCanvas.gameTime % 4 == 2) {
-                        Tools.addObject(123, x - 20, y, 22, 14, 12, 9, 2, (byte) 0, y);
-                        Tools.addObject(123, x + 42, y + 2, 22, 14, 12, 9, 2, (byte) 0, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x - 20, y, 22, 14, 12, 9, 2, (byte) 0, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 42, y + 2, 22, 14, 12, 9, 2, (byte) 0, y);
                     }
                 } else {
                     if (GCanvas.gameTime % 4 == 0) {
-                        Tools.addObject(123, x + 103, y, 0, 0, 27, 14, 8, (byte) 1, y);
-                        Tools.addObject(123, x + 48, y + 2, 0, 0, 27, 14, 8, (byte) 1, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 103, y, 0, 0, 27, 14, 8, (byte) 1, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 48, y + 2, 0, 0, 27, 14, 8, (byte) 1, y);
                     } else if (GCanvas.gameTime % 4 == 1) {
-                        Tools.addObject(123, x + 103, y, 0, 14, 22, 12, 8, (byte) 1, y);
-                        Tools.addObject(123, x + 48, y + 2, 0, 14, 22, 12, 8, (byte) 1, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 103, y, 0, 14, 22, 12, 8, (byte) 1, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 48, y + 2, 0, 14, 22, 12, 8, (byte) 1, y);
                     } else if (GCanvas.gameTime % 4 == 2) {
-                        Tools.addObject(123, x + 103, y, 22, 14, 12, 9, 8, (byte) 1, y);
-                        Tools.addObject(123, x + 48, y + 2, 22, 14, 12, 9, 8, (byte) 1, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 103, y, 22, 14, 12, 9, 8, (byte) 1, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 48, y + 2, 22, 14, 12, 9, 8, (byte) 1, y);
                     }
                 }
             }
@@ -2653,8 +2653,7 @@ public class GameRole
 			// These checks run before index++, so each fires on the tick whose index it names.
 			if (index == 1) {
 				canvas.effect
-						.addEffectV(
-								(short) 22,
+						.addEffectV(Effect.EFT_BAOQI,
 								(short) ((isLeft == 1 ? 2 : 80) + x), 
 								(short)(y-16),
 								(short) 0,
@@ -3905,8 +3904,7 @@ public class GameRole
                 
                 // Runs once, on the first tick of the explosion.
                 if (this.index == 0) {
-                    this.canvas.effect.addEffectV(
-                        (short)22, 
+                    this.canvas.effect.addEffectV(Effect.EFT_BAOQI, 
                         (short)(this.x + (this.isLeft > 0 ? 38 : 16)),
                         (short)(this.y - 32), 
                         (short)0, 
@@ -4427,14 +4425,14 @@ public class GameRole
 			// The first test uses index and the other two use gameTime, so the dust part spawned
 			// depends on both counters.
 			if (index % 4 == 0) {
-				Tools.addObject(123, x + (isLeft == 1 ? w + 8 : -8), y - 3, 0, 0, 27, 14, //
+				Tools.addObject(Tools.IMG_FOGEFT, x + (isLeft == 1 ? w + 8 : -8), y - 3, 0, 0, 27, 14, //
 					isLeft == 1 ? 8 : 2, isLeft == 1 ? (byte) 1 : (byte) 0, 1);
 			} else if (GCanvas.gameTime % 4 == 1) {
-				Tools.addObject(123, x + (isLeft == 1 ? w + 8 : -8), y - 3, 0, 14, 22, 12, //
+				Tools.addObject(Tools.IMG_FOGEFT, x + (isLeft == 1 ? w + 8 : -8), y - 3, 0, 14, 22, 12, //
 					isLeft == 1 ? 8 : 2, isLeft == 1 ? (byte) 1 : (byte) 0, 1);
 				
 			} else if (GCanvas.gameTime % 4 == 2) {
-				Tools.addObject(123, x + (isLeft == 1 ? w + 8 : -8), y - 3, 22, 14, 12, 9, //
+				Tools.addObject(Tools.IMG_FOGEFT, x + (isLeft == 1 ? w + 8 : -8), y - 3, 22, 14, 12, 9, //
 					isLeft == 1 ? 8 : 2, isLeft == 1 ? (byte) 1 : (byte) 0, 1);
 			}
 			
@@ -4862,7 +4860,7 @@ public class GameRole
 			// The two trails overlap on frames 4 to 12; the first also runs on frames 2 and 3.
 			if (index > 1 && index < 13) {
 				Tools.AddObject_FRAME_C(
-						(short) 227,
+						Tools.IMG_SWORDEFT,
 						canvas.effect.EftFrameData[0],
 						canvas.effect.EftClipData[0],
 						(short) (x + (isLeft == 1 ? -42 : 34)),
@@ -4872,7 +4870,7 @@ public class GameRole
 			}
 			if (index > 3 && index < 13) {
 				Tools.AddObject_FRAME_C(
-						(short) 227,
+						Tools.IMG_SWORDEFT,
 						canvas.effect.EftFrameData[0],
 						canvas.effect.EftClipData[0],
 						(short) (x + (isLeft == 1 ? -32 : 36)),
@@ -5392,7 +5390,7 @@ public class GameRole
 			if (imgframe == 11) {
 				Tools.DrawFrame_A(
 						c,
-						(short) 119,
+						Tools.IMG_EFT0,
 						engine.DfqEff0Frame,
 						engine.DfqEff0Clip,
 						x-62+20, 
@@ -5405,7 +5403,7 @@ public class GameRole
 
 				Tools.DrawFrame_A(
 						c, 
-						(short) 119, 
+						Tools.IMG_EFT0, 
 						engine.DfqEff0Frame, 
 						engine.DfqEff0Clip, 
 						x-20+20, 
@@ -5415,7 +5413,7 @@ public class GameRole
 						(short) (y-1));
 				Tools.DrawFrame_A(
 						c, 
-						(short) 119, 
+						Tools.IMG_EFT0, 
 						engine.DfqEff0Frame, 
 						engine.DfqEff0Clip, 
 						x-57+20, 
@@ -5427,7 +5425,7 @@ public class GameRole
 			if (imgframe == 28) {
 				Tools.DrawFrame_A(
 						c, 
-						(short) 119, 
+						Tools.IMG_EFT0, 
 						engine.DfqEff0Frame, 
 						engine.DfqEff0Clip, 
 						x-62+20, 
@@ -5439,7 +5437,7 @@ public class GameRole
 			if (imgframe == 29) {
 				Tools.DrawFrame_A(
 						c, 
-						(short) 119, 
+						Tools.IMG_EFT0, 
 						engine.DfqEff0Frame, 
 						engine.DfqEff0Clip, 
 						x-20+20, 
@@ -5449,7 +5447,7 @@ public class GameRole
 						(short) (y-1));
 				Tools.DrawFrame_A(
 						c, 
-						(short) 119, 
+						Tools.IMG_EFT0, 
 						engine.DfqEff0Frame, 
 						engine.DfqEff0Clip, 
 						x-57+20, 
@@ -5526,7 +5524,7 @@ public class GameRole
 
 			if (index == 3) {
 				canvas.engine.stopGameRun = 10;
-				canvas.effect.addEffectV((short) 22,
+				canvas.effect.addEffectV(Effect.EFT_BAOQI,
 						(short) (canvas.engine.MainRole.x - 7
 								+ (canvas.engine.MainRole.isLeft > 0 ? 26 : 40)),
 						(short) (canvas.engine.MainRole.y - 110), (short) 0,
@@ -5798,7 +5796,7 @@ public class GameRole
 			// index.
 			if (index >= 10) {
 
-				GCanvas.gameStatus = 3;
+				GCanvas.gameStatus = GCanvas.ST_DEAD;
 				GCanvas.index = 0;
 				canvas.DeadEff = -1;
 			}
@@ -5848,7 +5846,7 @@ public class GameRole
 						(byte) 0, y + 2);
 				Tools.addObject((byte) 113, x + 24, y, 0, 0, 32, 29, 2,
 						(byte) 1, y + 2);
-				Tools.addObject((byte) 1, x + 20, y - 1 * 29, 8, 8 * 29, true,
+				Tools.addObject(Tools.TYPE_RECT, x + 20, y - 1 * 29, 8, 8 * 29, true,
 						2, -986896, y + 2);
 				for (int i = 1; i < 8; i++) {
 					Tools.addObject((byte) 113, x + 4, y - i * 29, 32, 0, 17,
@@ -5866,7 +5864,7 @@ public class GameRole
 						(byte) 0, y + 2);
 				Tools.addObject((byte) 113, x + 24, y, 0, 0, 32, 29, 2,
 						(byte) 1, y + 2);
-				Tools.addObject((byte) 1, x + 20, y - 1 * 29, 8, 8 * 29, true,
+				Tools.addObject(Tools.TYPE_RECT, x + 20, y - 1 * 29, 8, 8 * 29, true,
 						2, -986896, y + 2);
 				for (int i = 1; i < 8; i++) {
 					Tools.addObject((byte) 113, x + 4, y - i * 29, 32, 0, 17,
@@ -5884,7 +5882,7 @@ public class GameRole
 						(byte) 0, y + 2);
 				Tools.addObject((byte) 113, x + 24, y, 0, 0, 32, 29, 2,
 						(byte) 1, y + 2);
-				Tools.addObject((byte) 1, x + 20, y - 1 * 29, 8, 8 * 29, true,
+				Tools.addObject(Tools.TYPE_RECT, x + 20, y - 1 * 29, 8, 8 * 29, true,
 						2, -986896, y + 2);
 				for (int i = 1; i < 8; i++) {
 					Tools.addObject((byte) 113, x + 4, y - i * 29, 32, 0, 17,
@@ -5898,7 +5896,7 @@ public class GameRole
 				// 0. The end check below fires right after that frame.
 				Tools.DrawFrame_B(
 					c,
-					112,
+					Tools.IMG_DFQ_MOTO,
 					engine.DfqMotoFrame, 
 					engine.DfqMotoClip, 
 					x-15, 
@@ -5931,28 +5929,28 @@ public class GameRole
   public void RunDropItem() {
     // Types 1, 2, 3, 7 and 8 drop eight effects, numbered 1 to 8, from one point 20 above the
     // feet; all other types drop a single one.
-    if(type==1||type==2||type==8||type==3||type==7)
+    if(type==TYPE_BOAR||type==TYPE_CATTLE||type==TYPE_BOSS||type==TYPE_DARKWARRIOR||type==TYPE_BIGBOLTDOG)
     {
-      canvas.effect.addEffectV((short)27, (short)(x),
+      canvas.effect.addEffectV(Effect.EFT_XuePing, (short)(x),
           (short)(y-20), (short)0, (short)1,(short)y);
-      canvas.effect.addEffectV((short)28, (short)(x),
+      canvas.effect.addEffectV(Effect.EFT_LanPing, (short)(x),
           (short)(y-20), (short)0, (short)2,(short)y);
-      canvas.effect.addEffectV((short)26, (short)(x),
+      canvas.effect.addEffectV(Effect.EFT_GOLD, (short)(x),
           (short)(y-20), (short)0, (short)3,(short)y);
-      canvas.effect.addEffectV((short)26, (short)(x),
+      canvas.effect.addEffectV(Effect.EFT_GOLD, (short)(x),
           (short)(y-20), (short)0, (short)4,(short)y);
-      canvas.effect.addEffectV((short)26, (short)(x),
+      canvas.effect.addEffectV(Effect.EFT_GOLD, (short)(x),
           (short)(y-20), (short)0, (short)5,(short)y);
-      canvas.effect.addEffectV((short)26, (short)(x),
+      canvas.effect.addEffectV(Effect.EFT_GOLD, (short)(x),
           (short)(y-20), (short)0, (short)6,(short)y);
-      canvas.effect.addEffectV((short)26, (short)(x),
+      canvas.effect.addEffectV(Effect.EFT_GOLD, (short)(x),
           (short)(y-20), (short)0, (short)7,(short)y);
-      canvas.effect.addEffectV((short)26, (short)(x),
+      canvas.effect.addEffectV(Effect.EFT_GOLD, (short)(x),
           (short)(y-20), (short)0, (short)8,(short)y);
     }
     else
     {
-      canvas.effect.addEffectV((short)26, (short)(x),
+      canvas.effect.addEffectV(Effect.EFT_GOLD, (short)(x),
           (short)(y-20), (short)0, (short)2,(short)y);
     }
   }
@@ -5961,7 +5959,7 @@ public class GameRole
     isChangeState=false;
     // Enemies only update in game status 26 or 3; any other status leaves every enemy frozen for
     // this tick.
-    if (GCanvas.gameStatus == 26||GCanvas.gameStatus == 3) {
+    if (GCanvas.gameStatus == GCanvas.ST_PLAY||GCanvas.gameStatus == GCanvas.ST_DEAD) {
       // The scan stops early once isChangeState on this object turns true, so later enemies skip
       // this tick.
       for (int i = 0; i < this.canvas.engine.GameEnemy.length&&!isChangeState; i++) {
@@ -5969,7 +5967,7 @@ public class GameRole
             &&this.canvas.engine.GameEnemy[i].type<=9) {
           // In status 3, every active enemy not already in state 1 or 2 is forced into state 1
           // before it runs.
-          if (GCanvas.gameStatus == 3
+          if (GCanvas.gameStatus == GCanvas.ST_DEAD
               &&this.canvas.engine.GameEnemy[i].state!=2&&this.canvas.engine.GameEnemy[i].state!=1) {
             this.canvas.engine.GameEnemy[i].SetRoleState((byte)1);
           }
@@ -6005,7 +6003,7 @@ public class GameRole
             }
           }
         }
-        else if(this.canvas.engine.GameEnemy[i].type!=14
+        else if(this.canvas.engine.GameEnemy[i].type!=TYPE_TRAP2
             ||this.canvas.engine.GameEnemy[i].y<=240) {
           this.canvas.engine.GameEnemy[i].RunRole(canvas);
         }
@@ -6067,7 +6065,7 @@ public class GameRole
       // The strike effect spawns once, on the second frame, 10 pixels left when isLeft is set,
       // otherwise 35 pixels right.
       if(index==1) {
-        canvas.effect.addEffectV((short)5, (short)(frameX+(isLeft>0?-10:35)),(short)(frameY-38), (short)0, (short)isLeft, attackpow);
+        canvas.effect.addEffectV(Effect.EFT_SHOTFLY_RENZHE, (short)(frameX+(isLeft>0?-10:35)),(short)(frameY-38), (short)0, (short)isLeft, attackpow);
       }
       index++;
       if(index>=WALK_FRAME.length) {
@@ -6300,27 +6298,27 @@ public class GameRole
         if(this.canvas.engine.MainRole.x>x-10&&this.canvas.engine.MainRole.x<x+42){
           this.canvas.engine.payKeyIndex=2;
           if(GCanvas.gameTime%2==0)
-            Tools.addObject(131,x, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY,x, y-56,2,(byte)0,1000);
           else
-            Tools.addObject(132,x, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY1,x, y-56,2,(byte)0,1000);
         }
         break;
       case 11:
         if(this.canvas.engine.MainRole.x>x-10&&this.canvas.engine.MainRole.x<x+100){
           this.canvas.engine.payKeyIndex=1;
           if(GCanvas.gameTime%2==0)
-            Tools.addObject(131,x+32, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY,x+32, y-56,2,(byte)0,1000);
           else
-            Tools.addObject(132,x+32, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY1,x+32, y-56,2,(byte)0,1000);
         }
         break;
       case 12:
         if(this.canvas.engine.MainRole.x>x-10&&this.canvas.engine.MainRole.x<x+75){
           this.canvas.engine.payKeyIndex=3;
           if(GCanvas.gameTime%2==0)
-            Tools.addObject(131,x+21, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY,x+21, y-56,2,(byte)0,1000);
           else
-            Tools.addObject(132,x+21, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY1,x+21, y-56,2,(byte)0,1000);
         }
         break;
       case 13:
@@ -6394,7 +6392,7 @@ public class GameRole
             // its array index and h the gap between them, minus 7.
             for(byte b=0;b<this.canvas.engine.GameEnemy.length;b++) {
               if(this.canvas.engine.GameEnemy[b].x==x&&this.canvas.engine.GameEnemy[b].y!=y
-                  &&this.canvas.engine.GameEnemy[b].type==14) {
+                  &&this.canvas.engine.GameEnemy[b].type==TYPE_TRAP2) {
                 imgframe=b;
                 h=this.canvas.engine.GameEnemy[b].y-y-7;
                 this.canvas.engine.GameEnemy[b].state=1;
@@ -6406,7 +6404,7 @@ public class GameRole
           case 2:
             for(byte b=0;b<this.canvas.engine.GameEnemy.length;b++) {
               if(this.canvas.engine.GameEnemy[b].x==x&&this.canvas.engine.GameEnemy[b].y!=y
-                  &&this.canvas.engine.GameEnemy[b].type==14) {
+                  &&this.canvas.engine.GameEnemy[b].type==TYPE_TRAP2) {
                 imgframe=b;
                 this.canvas.engine.GameEnemy[b].state=2;
                 this.canvas.engine.GameEnemy[b].index=index;
@@ -6421,7 +6419,7 @@ public class GameRole
           case 3: {
             for(byte b=0;b<this.canvas.engine.GameEnemy.length;b++) {
               if(this.canvas.engine.GameEnemy[b].x==x&&this.canvas.engine.GameEnemy[b].y!=y
-                  &&this.canvas.engine.GameEnemy[b].type==14) {
+                  &&this.canvas.engine.GameEnemy[b].type==TYPE_TRAP2) {
                 imgframe=b;
                 this.canvas.engine.GameEnemy[b].state=3;
                 this.canvas.engine.GameEnemy[b].index=index;
@@ -6466,7 +6464,7 @@ public class GameRole
     }
     // While the main role's hitarray[4] is 2, enemy types 1 to 8 in state 8 shake by lifting 2
     // pixels on odd ticks.
-    if (type != 0 && type < 9&&state==8
+    if (type != TYPE_DFQ && type < 9&&state==8
         &&this.canvas.engine.MainRole.hitarray[4]==2) {
       frameY-=GCanvas.gameTime%2*2;
     }
@@ -6498,37 +6496,37 @@ public class GameRole
 			case 0:
 				frameX = (short) (x-15);
 				frameY = (short) y;
-				Tools.addObject(113, x+7, y,0,0,17, 29,2,(byte)0,y + 1);
-				Tools.addObject(113, x+24, y,0,0,17, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+7, y,0,0,17, 29,2,(byte)0,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,17, 29,2,(byte)1,y + 1);
 				// Stacks seven segments 29 px apart, from y - 29 up to y - 203.
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(113, x+19, y-i*29, 32,0,5, 29, 2, (byte)0, y + 1);
-				Tools.addObject(113, x+24, y-i*29, 32,0,5, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+19, y-i*29, 32,0,5, 29, 2, (byte)0, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y-i*29, 32,0,5, 29, 2, (byte)1, y + 1);
 				}
 				break;
 			case 1:
 				frameX = (short) (x-15);
 				frameY = (short) y;
-				Tools.addObject(113, x+2, y,0,0,22, 29,2,(byte)0,y + 1);
-				Tools.addObject(113, x+24, y,0,0,22, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+2, y,0,0,22, 29,2,(byte)0,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,22, 29,2,(byte)1,y + 1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(113, x+14, y-i*29, 32,0,10, 29, 2, (byte)0, y + 1);
-				Tools.addObject(113, x+24, y-i*29, 32,0,10, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+14, y-i*29, 32,0,10, 29, 2, (byte)0, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y-i*29, 32,0,10, 29, 2, (byte)1, y + 1);
 				
 				}
 				break;
 			case 2:
 				frameX = (short) (x-15);
 				frameY = (short) y;
-				Tools.addObject(113, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
-				Tools.addObject(113, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
-				Tools.addObject((byte)1, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.TYPE_RECT, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(113, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
-				Tools.addObject(113, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
 				}
 				break;
 			case 3:	
@@ -6542,30 +6540,30 @@ public class GameRole
 				frameX = (short) (x-15);
 				// Raises the frame 29 px per step, from y at index 3 to y - 203 at index 10.
 				frameY = (short) (y-(index-3)*29);
-				Tools.addObject(113, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
-				Tools.addObject(113, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
-				Tools.addObject((byte)1, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.TYPE_RECT, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(113, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
-				Tools.addObject(113, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
 				}
 				break;
 			case 11:	
-				Tools.addObject(113, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
-				Tools.addObject(113, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
-				Tools.addObject((byte)1, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.TYPE_RECT, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(113, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
-				Tools.addObject(113, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
 				}
 				break;
 			case 12:
 				frameX = (short) x;
 				frameY = (short) y;
 				drawRoleShadowW(imgframe, x, y, isLeft,y-1);
-				Tools.AddObject_FRAME_C((short) 107,
+				Tools.AddObject_FRAME_C(Tools.IMG_DFQ,
 				Engine.RoleFrameData[0], Engine.RoleClipData[0], frameX,frameY, 0, isLeft, y);
 				switch (Engine.RoleWeaponID) {
 				case 0:
@@ -6582,13 +6580,13 @@ public class GameRole
 					break;
 	
 				}
-				Tools.addObject(113, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
-				Tools.addObject(113, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
-				Tools.addObject((byte)1, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.TYPE_RECT, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(113, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
-				Tools.addObject(113, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
 				}
 				break;
 			case 13:
@@ -6597,7 +6595,7 @@ public class GameRole
 				drawRoleShadowW(imgframe, x, y, isLeft,y-1);
 
 
-				Tools.AddObject_FRAME_C((short) 107,
+				Tools.AddObject_FRAME_C(Tools.IMG_DFQ,
 				Engine.RoleFrameData[0], Engine.RoleClipData[0], frameX,frameY, 0, isLeft, y);
 				System.out.println("y2=============="+y);
 				switch (Engine.RoleWeaponID) {
@@ -6635,11 +6633,11 @@ public class GameRole
 		if (((canvas.engine.gameRank == 0 && canvas.engine.eventIndex >= 51 && canvas.engine.isEvent) 
 		        || state == 14 //角色死亡
 				|| ((canvas.engine.gameRank == 0 && canvas.engine.eventIndex >= 66))
-				|| GCanvas.gameStatus != 26 || canvas.engine.EventCtrl)==false && 
+				|| GCanvas.gameStatus != GCanvas.ST_PLAY || canvas.engine.EventCtrl)==false && 
 				(index % 20 == 0 || index % 20 == 6)) {
 			// Offsets the effect -10 when facing left and +76 otherwise. It lasts 3000 with pay5
 			// set and 1000 without.
-			canvas.effect.addEffectV((short) 6,
+			canvas.effect.addEffectV(Effect.EFT_SHOTFLY_DRIVE,
 					(short) (x + (isLeft == 1 ? -10 : 76)),
 					(short) (y - 32), (short) 0, (short) (isLeft == 1 ? 1 : 0),
 					(short) (Message.pay5 ? 3000 : 1000));
@@ -6717,7 +6715,7 @@ public class GameRole
 		state = state1;
 
 		// 主角驾驶时不重置帧计数
-		if (!(type == 0 && canvas.engine.RoleIsDrive)) {
+		if (!(type == TYPE_DFQ && canvas.engine.RoleIsDrive)) {
 			index = 0;
 		}
 	}
@@ -6725,7 +6723,7 @@ public class GameRole
 
 	// 红血的闪光
 	public void addEftHurtRedFrame() {
-		canvas.effect.addEffectV((short) 19, (short) 0,
+		canvas.effect.addEffectV(Effect.EFT_HURTREDFRAME, (short) 0,
 				(short) 0, (short) 0, (short) 0, (short) 1000);
 	}
 
@@ -6740,8 +6738,8 @@ public class GameRole
 		}
 		// Caps rage at maxrage and sets temprage to the same cap.
 		if(canvas.engine.MainRole.rage>canvas.engine.MainRole.maxrage){
-			canvas.engine.MainRole. rage=canvas.engine.MainRole. maxrage;
-			canvas.engine.temprage=canvas.engine.MainRole. maxrage;
+			canvas.engine.MainRole.rage=canvas.engine.MainRole.maxrage;
+			canvas.engine.temprage=canvas.engine.MainRole.maxrage;
 		}
 	}
 
@@ -6752,7 +6750,7 @@ public class GameRole
 	 */
 	public void checkhit() {
 		// Type 0 is never hit, nor any enemy in state 0, 11 or 13.
-		if (type != 0) {
+		if (type != TYPE_DFQ) {
 			if (state == 11) {
 				return;
 			}
@@ -6774,7 +6772,7 @@ public class GameRole
 					short hyy = canvas.engine.MainRole.hitarray[3];
 					// Type 9 loses one point per hit, only in state 1, and gives no damage number,
 					// combo or weapon wear.
-					if (type == 9) {
+					if (type == TYPE_CAN) {
 						if (Tools.TopLeftHit(x, y - h, w, h,
 								canvas.engine.MainRole.hitarray[0],
 								canvas.engine.MainRole.hitarray[1],
@@ -6805,7 +6803,7 @@ public class GameRole
 
 
 						// In rank 0, type 1 enemies cannot be hit until event 40.
-						if (canvas.engine.gameRank != 0 || type != 1
+						if (canvas.engine.gameRank != 0 || type != TYPE_BOAR
 								|| canvas.engine.eventIndex >= 40) {
 
 							if (Tools.TopLeftHit(x, y - h, w, h,
@@ -6818,12 +6816,12 @@ public class GameRole
 
 								if (canhit[canvas.engine.MainRole.hittype] == 1) {
 									// Type 7 in state 2 and any enemy in state 14 ignore the hit.
-									if ((type != 7 || state != 2)
+									if ((type != TYPE_BIGBOLTDOG || state != 2)
 											&& state != 14
 											) {
 										canvas.engine.MainRole.lianhit = 1;
 										// weapon durability wears down once per hit
-										if(canvas.engine.MainRole.type==0){
+										if(canvas.engine.MainRole.type==TYPE_DFQ){
 											if(canvas.engine.MainRole.state!=4&&canvas.engine.MainRole.state!=7){
 												
 												// NaiJiuDown stops any further wear once it is set,
@@ -6845,18 +6843,18 @@ public class GameRole
 												// 0.
 												if(DaoNaiJiu[Engine.RoleWeaponID]==0&&
 														canvas.engine.gameRank!=0&&!isChangeState){
-													 GCanvas.setST((byte)7);
+													 GCanvas.setST(GCanvas.ST_BUYDAONAIJIU);
 
 														isChangeState = true;
 												}
 												if(DaoNaiJiu[Engine.RoleWeaponID]==20&&
 														canvas.engine.gameRank!=0&&!isChangeState){
-													 GCanvas.setST((byte)7);
+													 GCanvas.setST(GCanvas.ST_BUYDAONAIJIU);
 														isChangeState = true;
 												}else 
 													if(DaoNaiJiu[Engine.RoleWeaponID]==50&&
 															canvas.engine.gameRank!=0&&!isChangeState){
-													 GCanvas.setST((byte)7);
+													 GCanvas.setST(GCanvas.ST_BUYDAONAIJIU);
 														isChangeState = true;
 												}
 												
@@ -7156,8 +7154,8 @@ public class GameRole
 														// a further NextInt(100) under 10 turns the enemy to
 														// face the role and counter in state 3.
 														if (canvas.engine.MainRole.state == 3
-																&& ((type == 5 || type == 6)
-																		&& Tools.NextInt(1000) < 80 || (type == 2 && Tools
+																&& ((type == TYPE_RENZHE_YELLOW || type == TYPE_BOLTDOG)
+																		&& Tools.NextInt(1000) < 80 || (type == TYPE_CATTLE && Tools
 																		.NextInt(1000) < 150))) {
 															if (Tools.NextInt(100) < 10) {
 																if (canvas.engine.MainRole.x > x) {
@@ -7850,7 +7848,7 @@ public class GameRole
 				// The screen position is the role position plus the part offset. For action 0 with
 				// type 0 at x 100, y 200, part 2 lands at 141, 177 with frame 16. The first entry
 				// of the frame and clip tables is always used.
-				Tools.DrawFrame_A(canvas, (short)108, engine.DfqDaDaoFrame[0], engine.DfqDaDaoClip[0], x + daoParts[i][1], y + daoParts[i][2], daoParts[i][0], daoParts[i][3], j);
+				Tools.DrawFrame_A(canvas, Tools.IMG_DFQ_A, engine.DfqDaDaoFrame[0], engine.DfqDaDaoClip[0], x + daoParts[i][1], y + daoParts[i][2], daoParts[i][0], daoParts[i][3], j);
 			}
 	}
 
@@ -8542,7 +8540,7 @@ public class GameRole
 				// The byte offsets (-128 to 127) are added to the short anchor, so each piece is
 				// placed relative to (x, y). Example: x 100 with x offset -9 draws at 91. The flip
 				// flag in column 3 is passed through unchanged.
-				Tools.DrawFrame_A(g, (short) 109, e.DfqDaDaoFrame[fid], e.DfqDaDaoClip[fid], x + drawData[i][1], y + drawData[i][2],
+				Tools.DrawFrame_A(g, Tools.IMG_DFQ_B, e.DfqDaDaoFrame[fid], e.DfqDaDaoClip[fid], x + drawData[i][1], y + drawData[i][2],
 						drawData[i][0], drawData[i][3], fms);
 			}
 		}
@@ -9074,7 +9072,7 @@ public class GameRole
 				// Each part is placed at the role position plus its own offset. For example, pose
 				// 0 with id 0 draws slot 0 at (x + 0, y - 19) and slot 2 at (x + 41, y - 25). The
 				// frames always come from entry 2 of the blade frame and clip tables.
-				Tools.DrawFrame_A(c, (short) 110,
+				Tools.DrawFrame_A(c, Tools.IMG_DFQ_C,
 						engine.DfqDaDaoFrame[2], engine.DfqDaDaoClip[2], x +
 								dao[i][1], y + dao[i][2], dao[i][0], dao[i][3],
 						d);
@@ -9384,7 +9382,7 @@ public class GameRole
                 // Every layer reads from the same entry 3 of the engine's frame and clip tables,
                 // and only the per-row frame index differs. The byte offsets are added to x and y
                 // after widening to int.
-                Tools.DrawFrame_A(canvas, (short)111, engine.DfqDaDaoFrame[3], engine.DfqDaDaoClip[3], 
+                Tools.DrawFrame_A(canvas, Tools.IMG_DFQ_D, engine.DfqDaDaoFrame[3], engine.DfqDaDaoClip[3], 
                         x + s[i][1], y + s[i][2], s[i][0], s[i][3], fi);
             }
         }
@@ -9917,7 +9915,7 @@ public class GameRole
                 // Every type draws from slot 3 of the engine's blade frame and clip tables. The
                 // type only chooses the IDs, offsets and flips. Offsets are added to px/py as
                 // ints, so no short overflow happens here.
-                Tools.DrawFrame_A(g, (short) 111,
+                Tools.DrawFrame_A(g, Tools.IMG_DFQ_D,
                         engine.DfqDaDaoFrame[3],
                         engine.DfqDaDaoClip[3], px + daoData[i][1], py
                                 + daoData[i][2], daoData[i][0], daoData[i][3],
@@ -9938,7 +9936,7 @@ public class GameRole
         if (right == 1) {
             xx = 10;
         }
-        Tools.addObject(219, px + xx, py + 1, 2, (byte) 0, index);
+        Tools.addObject(Tools.IMG_SHADOW, px + xx, py + 1, 2, (byte) 0, index);
     }
 
     /**
@@ -9963,14 +9961,14 @@ public class GameRole
         if (x_off != 0) {
             // These two scripted cases, matched on rank, event and type, move freely, ignoring map
             // bounds and all collision.
-            if (canvas.engine.gameRank == 0 && canvas.engine.eventIndex == 68 && type == 1) {
+            if (canvas.engine.gameRank == 0 && canvas.engine.eventIndex == 68 && type == TYPE_BOAR) {
                 x += x_off;
             } else if (canvas.engine.gameRank == 21 && canvas.engine.eventIndex == 1
-                    && type == 8) {
+                    && type == TYPE_BOSS) {
                 x += x_off;
             } else if (x + x_off >= 0
                     && x + w + x_off <= canvas.map.MoveArea[1]) {// 角色不出界
-                if (type == 0) {
+                if (type == TYPE_DFQ) {
                     // In state 10 the player passes through enemies horizontally. Vertical
                     // movement still checks them.
                     if (state != 10) {
@@ -10053,7 +10051,7 @@ public class GameRole
             // line.
             if (y + y_off >= canvas.map.MoveArea[2]
                     && y + y_off <= canvas.map.MoveArea[3]) {// 角色不出界
-                if (type == 0) {
+                if (type == TYPE_DFQ) {
                     if (canvas.engine.GameEnemy.length != 0) {
                         for (int i = 0; i < canvas.engine.GameEnemy.length; i++) {
                             if (canvas.engine.GameEnemy[i].state != 13
@@ -10107,8 +10105,8 @@ public class GameRole
 
         // The scene clamp runs after both axis moves, so it can undo a move they allowed. It
         // applies only in game status 26 while no event has control.
-        if (GCanvas.gameStatus == 26 && !canvas.engine.EventCtrl) {// 场景边界碰撞
-            if (canvas.engine.gameRank == 0 && canvas.engine.eventIndex == 68 && type == 1) {
+        if (GCanvas.gameStatus == GCanvas.ST_PLAY && !canvas.engine.EventCtrl) {// 场景边界碰撞
+            if (canvas.engine.gameRank == 0 && canvas.engine.eventIndex == 68 && type == TYPE_BOAR) {
                 // 此情形不受场景边界限制
             } else if (x < canvas.map.sceen_minX
                     || x + w > canvas.map.sceen_maxX) {
