@@ -911,7 +911,7 @@ public final class Effect{
 									effectTmp[1], 
 									effectTmp[2], 61, 13)){
 								// Type 9 loses exactly 1 hp per hit, whatever the damage.
-								if(canvas.engine.GameEnemy[index].type == 9)
+								if(canvas.engine.GameEnemy[index].type == GameRole.TYPE_CAN)
 								{
 									canvas.engine.GameEnemy[index].hp--;
 									canvas.engine.GameEnemy[index].SetRoleState((byte)9);
