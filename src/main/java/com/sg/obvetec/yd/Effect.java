@@ -368,7 +368,7 @@ public final class Effect{
 	}
 	
 	public void drawEftLight(byte type, short x,short y,short drawLevel){
-		Tools.addObject(Tools.IMG_LIGHT, x, y, 2, type, drawLevel);
+		Tools.addObject(Tools.IMG_LIGHT, x, y, Tools.LEFT_BOTTOM, type, drawLevel);
 	}
 	
 	public void drawEftCannon(Canvas g,byte type, short x,short y,byte status,short drawLevel){
@@ -618,7 +618,7 @@ public final class Effect{
 				// For the first 7 stages the text blinks, skipping frames where gameTime is a
 				// multiple of 3.
 				if(flynumTmp[3] >= 7 || GCanvas.gameTime % 3 != 0)
-					Tools.addObject(Tools.IMG_WORD2, x, y, frame[value][0], frame[value][1], frame[value][2], frame[value][3], 2, (byte)0, drawLevel);
+					Tools.addObject(Tools.IMG_WORD2, x, y, frame[value][0], frame[value][1], frame[value][2], frame[value][3], Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
 				flynumTmp[3]++;
 				// Once the counter passes 11, the text rises 8 px a frame and comBoSuccess is
 				// cleared; the record is removed at 15.
@@ -1170,7 +1170,7 @@ public final class Effect{
 					byte g5[] = new byte[]{ 0, -8, -13, -20, -19};
 					byte g6[] = new byte[]{ 0, 12, 18, 22, 18};
 					// The sprite is mirrored when status is 1; slot 5 is the draw level here.
-					Tools.addObject(Tools.IMG_HITEFF, effectTmp[1]+g5[effectTmp[3]], effectTmp[2]+g6[effectTmp[3]], clip[effectTmp[3]][0], clip[effectTmp[3]][1], clip[effectTmp[3]][2], clip[effectTmp[3]][3], 2, effectTmp[4]==1?(byte)1:(byte)0, effectTmp[5]);
+					Tools.addObject(Tools.IMG_HITEFF, effectTmp[1]+g5[effectTmp[3]], effectTmp[2]+g6[effectTmp[3]], clip[effectTmp[3]][0], clip[effectTmp[3]][1], clip[effectTmp[3]][2], clip[effectTmp[3]][3], Tools.LEFT_BOTTOM, effectTmp[4]==1?(byte)1:(byte)0, effectTmp[5]);
 					effectTmp[3]++;
 					if(effectTmp[3] == 5)
 					{
@@ -1233,13 +1233,13 @@ public final class Effect{
 					// Sprite 165 rises 8 px from state 5 to 6 and sits lower for states 7 and 8.
 					// Body frames stop after state 7.
 					if((state == 5 || state == 6)){
-						Tools.addObject(Tools.IMG_LVLUPCHAR, Tools.setOffX + (x+12), Tools.setOffY + (y - 25 - (state - 5)* 8), 2, (byte)0,  y);
+						Tools.addObject(Tools.IMG_LVLUPCHAR, Tools.setOffX + (x+12), Tools.setOffY + (y - 25 - (state - 5)* 8), Tools.LEFT_BOTTOM, Tools.TRANS_NONE,  y);
 					}
 					if(state == 7){
-						Tools.addObject(Tools.IMG_LVLUPCHAR, Tools.setOffX + (x+12), Tools.setOffY + (py[f2[7]] + y + 35), 2, (byte)0,  y+1);
+						Tools.addObject(Tools.IMG_LVLUPCHAR, Tools.setOffX + (x+12), Tools.setOffY + (py[f2[7]] + y + 35), Tools.LEFT_BOTTOM, Tools.TRANS_NONE,  y+1);
 					}
 					if(state >= 8){
-						Tools.addObject(Tools.IMG_LVLUPCHAR, Tools.setOffX + (x+12), Tools.setOffY + (py[f2[7]] + y + 29), 2, (byte)0,  y+1);
+						Tools.addObject(Tools.IMG_LVLUPCHAR, Tools.setOffX + (x+12), Tools.setOffY + (py[f2[7]] + y + 29), Tools.LEFT_BOTTOM, Tools.TRANS_NONE,  y+1);
 					}
 					effectTmp[3]++;
 					if(effectTmp[3] == 9)
@@ -1453,7 +1453,7 @@ public final class Effect{
 				  state = effectTmp[3];
 				  tt= effectTmp[4];
 				  short otgt = effectTmp[5];
-				  Tools.addObject(Tools.IMG_GOLD, x, y, s1[index3][0], s1[index3][1], s1[index3][2], s1[index3][3], 5, (byte)0, otgt);
+				  Tools.addObject(Tools.IMG_GOLD, x, y, s1[index3][0], s1[index3][1], s1[index3][2], s1[index3][3], Tools.HCENTER_BOTTOM, Tools.TRANS_NONE, otgt);
 				  effectTmp[3]++;
 				  if(effectTmp[3] == 10)
 				  {
@@ -1464,7 +1464,7 @@ public final class Effect{
 				  // ends.
 				  if(tt == 0)
 				  {
-					  Tools.addObject(Tools.IMG_GOLD1, x, y, s2[index3][0], s2[index3][1], s2[index3][2], s2[index3][3], 5, (byte)0, otgt);
+					  Tools.addObject(Tools.IMG_GOLD1, x, y, s2[index3][0], s2[index3][1], s2[index3][2], s2[index3][3], Tools.HCENTER_BOTTOM, Tools.TRANS_NONE, otgt);
 				      if(Tools.hit(canvas.engine.MainRole.x, canvas.engine.MainRole.y, canvas.engine.MainRole.w, canvas.engine.MainRole.h,
 						x, y, 15, 13))
 				      {
@@ -1548,7 +1548,7 @@ public final class Effect{
 						  state = effectTmp[3];
 						  tt= effectTmp[4];
 						  short otgt = effectTmp[5];
-						  Tools.addObject(Tools.IMG_UI_21, x, y, 0, 0, 14, 16, 5, (byte)0, otgt);
+						  Tools.addObject(Tools.IMG_UI_21, x, y, 0, 0, 14, 16, Tools.HCENTER_BOTTOM, Tools.TRANS_NONE, otgt);
 						  effectTmp[3]++;
 						  if(effectTmp[3] == 10){
 							   effectTmp[3] = 0;
@@ -1558,7 +1558,7 @@ public final class Effect{
 						  // xuepingNum.
 						  if(tt == 0){
 							  Tools.addObject(Tools.IMG_GOLD1, x, y, s2[index3][0], s2[index3][1], s2[index3][2],
-									  s2[index3][3], 5, (byte)0, otgt);
+									  s2[index3][3], Tools.HCENTER_BOTTOM, Tools.TRANS_NONE, otgt);
 						      if(Tools.hit(canvas.engine.MainRole.x, canvas.engine.MainRole.y, canvas.engine.MainRole.w, canvas.engine.MainRole.h,
 								 			   x, y, 15, 13)){
 						    	   short xx = (short) (x - Tools.setOffX - 52);
@@ -1638,7 +1638,7 @@ public final class Effect{
 						  state = effectTmp[3];
 						  tt= effectTmp[4];
 						  short otgt = effectTmp[5];
-						  Tools.addObject(Tools.IMG_UI_21, x, y, 14, 0, 14, 16, 5, (byte)0, otgt);
+						  Tools.addObject(Tools.IMG_UI_21, x, y, 14, 0, 14, 16, Tools.HCENTER_BOTTOM, Tools.TRANS_NONE, otgt);
 						  effectTmp[3]++;
 						  if(effectTmp[3] == 10){
 							   effectTmp[3] = 0;
@@ -1648,7 +1648,7 @@ public final class Effect{
 						  // lanpingNum.
 						  if(tt == 0){
 							  Tools.addObject(Tools.IMG_GOLD1, x, y, s2[index3][0], s2[index3][1], s2[index3][2],
-									  s2[index3][3], 5, (byte)0, otgt);
+									  s2[index3][3], Tools.HCENTER_BOTTOM, Tools.TRANS_NONE, otgt);
 						      if(Tools.hit(canvas.engine.MainRole.x, canvas.engine.MainRole.y, canvas.engine.MainRole.w, canvas.engine.MainRole.h,
 								 			   x, y, 15, 13)){
 						           addEffectV(EFT_StrFly, (short)(x - Tools.setOffX - 52), (short)(y - Tools.setOffY - 15), (short)0, (short)2, y);
@@ -1715,8 +1715,8 @@ public final class Effect{
 						   case 0:
 						   {
 							   byte inte = (byte)(Message.PAY7 ? 50 : 10);// 加分
-							   Tools.addObject(Tools.IMG_WORD1, effectTmp[1], effectTmp[2], 56, 14, 28, 14, 2, (byte)0, drawLevel);
-							   Tools.addObject(Tools.IMG_NUM, effectTmp[1]+27, effectTmp[2]-2, 77, 0, 7, 9, 2, (byte)0, drawLevel);
+							   Tools.addObject(Tools.IMG_WORD1, effectTmp[1], effectTmp[2], 56, 14, 28, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
+							   Tools.addObject(Tools.IMG_NUM, effectTmp[1]+27, effectTmp[2]-2, 77, 0, 7, 9, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
 							   Tools.drawnum(Tools.IMG_NUM, inte, effectTmp[1]+42, effectTmp[2]-2, num, 0, 0, 2, drawLevel);
 							   // Steers x into 170..194 and y to at most 33 below the view top.
 							   // Steps are 12 px for the first 6 frames, then 20 for x and 24 for
@@ -1743,8 +1743,8 @@ public final class Effect{
 						     break;
 						   }
 							case 1://药水
-							   Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 14, 56, 14, 2, (byte)0, drawLevel);
-							   Tools.addObject(Tools.IMG_NUM, effectTmp[1]+58, effectTmp[2]-2, 77, 0, 7, 9, 2, (byte)0, drawLevel);
+							   Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 14, 56, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
+							   Tools.addObject(Tools.IMG_NUM, effectTmp[1]+58, effectTmp[2]-2, 77, 0, 7, 9, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
 							   Tools.drawnum(Tools.IMG_NUM, 1, effectTmp[1]+69, effectTmp[2]-2, num, 0, 0, 2, drawLevel);
 							  if(effectTmp[1] < Tools.setOffX+124)
 				            effectTmp[1] += (effectTmp[3]>5)?20:12;
@@ -1763,8 +1763,8 @@ public final class Effect{
 						}
 							 break;
 							case 2:
-							    Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 28, 56, 14, 2, (byte)0, drawLevel);
-							    Tools.addObject(Tools.IMG_NUM, effectTmp[1]+58, effectTmp[2]-2, 77, 0, 7, 9, 2, (byte)0, drawLevel);
+							    Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 28, 56, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
+							    Tools.addObject(Tools.IMG_NUM, effectTmp[1]+58, effectTmp[2]-2, 77, 0, 7, 9, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
 							    Tools.drawnum(Tools.IMG_NUM, 1, effectTmp[1]+69, effectTmp[2]-2, num, 0, 0, 2, drawLevel);
 							    // Window 176..190; inside it x snaps to the left edge.
 							    if(effectTmp[1] < Tools.setOffX+176)
@@ -1783,8 +1783,8 @@ public final class Effect{
 								}
 							     break;
 							case 3:
-								Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 0, 56, 14, 2, (byte)0, drawLevel);
-								Tools.addObject(Tools.IMG_WORD3, effectTmp[1]+12, effectTmp[2]+15, 0, 14, 56, 14, 2, (byte)0, drawLevel);
+								Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 0, 56, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
+								Tools.addObject(Tools.IMG_WORD3, effectTmp[1]+12, effectTmp[2]+15, 0, 14, 56, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
 								// Rises 4 px per counter step: 0+4+...+36 = 180 px over 10 frames.
 								effectTmp[2] -= effectTmp[3]*4;
 								effectTmp[3]++;
@@ -1792,8 +1792,8 @@ public final class Effect{
 						          EffectV.removeElementAt(i);
 						       break;
 							case 4:
-								Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 0, 56, 14, 2, (byte)0, drawLevel);
-								Tools.addObject(Tools.IMG_WORD3, effectTmp[1]+12, effectTmp[2]+15, 0, 28, 56, 14, 2, (byte)0, drawLevel);
+								Tools.addObject(Tools.IMG_WORD3, effectTmp[1], effectTmp[2], 0, 0, 56, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
+								Tools.addObject(Tools.IMG_WORD3, effectTmp[1]+12, effectTmp[2]+15, 0, 28, 56, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, drawLevel);
 								effectTmp[2] -= effectTmp[3]*4;
 								effectTmp[3]++;
 						           if(effectTmp[3] >= 10) 

@@ -230,10 +230,10 @@ public final class Engine {
 		// a 29-high head from y 0 placed 43 above it. The head bobs by 1 pixel every two frames
 		// (gameTime%4). NvZhuProp is {x, y, facing}; facing 1 passes transform 0 and anything else
 		// passes 1, and y also serves as the draw level.
-		Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1], 0, 29, 25, 43,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
-		Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1]-43+((GCanvas.gameTime%4<2)?0:1), 0, 0, 25, 29,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
+		Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1], 0, 29, 25, 43,Tools.LEFT_BOTTOM,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
+		Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1]-43+((GCanvas.gameTime%4<2)?0:1), 0, 0, 25, 29,Tools.LEFT_BOTTOM,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
 		if(eventIndex>=48&&eventIndex<58){
-			Tools.addObject(Tools.IMG_LAOSHU,LaoShuProp[0],LaoShuProp[1], 2, (byte)0,LaoShuProp[1]);
+			Tools.addObject(Tools.IMG_LAOSHU,LaoShuProp[0],LaoShuProp[1], Tools.LEFT_BOTTOM, Tools.TRANS_NONE,LaoShuProp[1]);
 		}
 		// face[2] is the frame 1 to 4 into facebui ({srcX, srcY, w, h}), and 0 means hidden. It
 		// advances once per drawn frame and returns to 0 after frame 4, so the animation plays
@@ -245,15 +245,15 @@ public final class Engine {
 					{26,0,20,22},
 					{46,0,20,22}
 			};
-			Tools.addObject(Tools.IMG_FACE, face[0], face[1], facebui[face[2]-1][0], facebui[face[2]-1][1], facebui[face[2]-1][2], facebui[face[2]-1][3], 2,(byte)0,300);
+			Tools.addObject(Tools.IMG_FACE, face[0], face[1], facebui[face[2]-1][0], facebui[face[2]-1][1], facebui[face[2]-1][2], facebui[face[2]-1][3], Tools.LEFT_BOTTOM,Tools.TRANS_NONE,300);
 			face[2]++;
 			if(face[2]>=5){
 				face[2]=0;
 			}
 		}
 		}else if(gameRank==21||gameRank==60){
-			Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1], 0, 29, 25, 43,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
-			Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1]-43+((GCanvas.gameTime%4<2)?0:1), 0, 0, 25, 29,2,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
+			Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1], 0, 29, 25, 43,Tools.LEFT_BOTTOM,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
+			Tools.addObject(Tools.IMG_NV1,NvZhuProp[0],NvZhuProp[1]-43+((GCanvas.gameTime%4<2)?0:1), 0, 0, 25, 29,Tools.LEFT_BOTTOM,(byte)((NvZhuProp[2]==1)?0:1),NvZhuProp[1]);
 		}
     	if(stopGameRun==0&&RedBgShine==0)
     	{
@@ -2541,7 +2541,7 @@ byte 	isTiShiNuqi1;
 					&&(gameRank!=0||eventIndex>=72)){
 				if(GCanvas.gameTime%2==0){
 					Tools.addObject(Tools.IMG_DECK_35, Tools.setOffX+480,
-							Tools.setOffY+(canvas.map.MoveArea[2]+canvas.map.MoveArea[3])/2, 7, (byte)0, 50);
+							Tools.setOffY+(canvas.map.MoveArea[2]+canvas.map.MoveArea[3])/2, Tools.RIGHT_VCENTER, Tools.TRANS_NONE, 50);
 				}
 				// Tests a box of the role's width and a quarter of its height against
 				// NextRankArea, shifted down by the area's own height.
@@ -2671,13 +2671,13 @@ byte 	isTiShiNuqi1;
 		{
 		case 23:
 		case 25:
-		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 30, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 30, 40, 15, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);
 			break;
 		case 24:
-		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 15, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 15, 40, 15, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);
 			break;
 		default:
-		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 0, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 0, 40, 15, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);
     	}
     }else
     {	
@@ -2685,13 +2685,13 @@ byte 	isTiShiNuqi1;
 		{
 		case 8:
 		case 10:
-		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 15, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 15, 40, 15, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);
 			break;
 		case 9:
-		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 30, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 30, 40, 15, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);
 			break;
 		default:
-		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 0, 40, 15, 0, (byte)0, 500);
+		    Tools.addObject(Tools.IMG_COMBO, Tools.setOffX+55+100, Tools.setOffY+72, 0, 0, 40, 15, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);
     	}
     }
 	}
@@ -2710,12 +2710,12 @@ byte 	isTiShiNuqi1;
 			63,0,7,9,
 			70,0,7,9
 	};
-	Tools.addObject(Tools.IMG_WORD2, Tools.setOffX+21+100, Tools.setOffY+98, 42,14, 41, 14, 0, (byte)0, 500);			//连击:
-	Tools.addObject(Tools.IMG_NUM, Tools.setOffX+65+100, Tools.setOffY+101, 77, 0, 7, 9, 0, (byte)0, 500);
+	Tools.addObject(Tools.IMG_WORD2, Tools.setOffX+21+100, Tools.setOffY+98, 42,14, 41, 14, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);			//连击:
+	Tools.addObject(Tools.IMG_NUM, Tools.setOffX+65+100, Tools.setOffY+101, 77, 0, 7, 9, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);
     Tools.drawnum(Tools.IMG_NUM, ComboNumX, Tools.setOffX+87+100, Tools.setOffY+101, ComboNumXY_frameData, 0, 0, 0, 500);
-	Tools.addObject(Tools.IMG_NUM, Tools.setOffX+94+100, Tools.setOffY+101, 84, 0, 9, 9, 0, (byte)0, 500);
+	Tools.addObject(Tools.IMG_NUM, Tools.setOffX+94+100, Tools.setOffY+101, 84, 0, 9, 9, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);
     	}
-	Tools.addObject(Tools.IMG_COMBO1, Tools.setOffX+15+100, Tools.setOffY+90, 0, (byte)0, 500);
+	Tools.addObject(Tools.IMG_COMBO1, Tools.setOffX+15+100, Tools.setOffY+90, Tools.LEFT_TOP, Tools.TRANS_NONE, 500);
 
     // The time bar is comboTime*71/window pixels wide, so it is 71 right after a hit and shrinks
     // to 0. With 12 of 25 frames left it is 34.
@@ -2748,18 +2748,18 @@ byte 	isTiShiNuqi1;
 		drawTongyiFrame1((short)x, (short)y, w, (short)h, (short)(lvl-1));
 		Tools.addObject(Tools.TYPE_STRING, 20, names[nameId], x+8-3, y+offY+15, 0, -65536, lvl);
 		if(nameId==9){
-			Tools.addObject(Tools.IMG_AIER, Tools.setOffX+480-123, Tools.setOffY+115, 0, (byte)0, 2001);
+			Tools.addObject(Tools.IMG_AIER, Tools.setOffX+480-123, Tools.setOffY+115, Tools.LEFT_TOP, Tools.TRANS_NONE, 2001);
 		}
 		if(nameId==0){
-			Tools.addObject(Tools.IMG_MAWEI, Tools.setOffX+480-165, Tools.setOffY+120, 0, (byte)1, 2001);
+			Tools.addObject(Tools.IMG_MAWEI, Tools.setOffX+480-165, Tools.setOffY+120, Tools.LEFT_TOP, Tools.TRANS_HORIZONTAL, 2001);
 		}
 		if(nameId==8){
-			Tools.addObject(Tools.IMG_GANGKE, Tools.setOffX+480-150, Tools.setOffY+105, 0, (byte)0, 2001);
+			Tools.addObject(Tools.IMG_GANGKE, Tools.setOffX+480-150, Tools.setOffY+105, Tools.LEFT_TOP, Tools.TRANS_NONE, 2001);
 		}
 	}
 
 	public void drawShadow(int x, int y, int lvl){
-		Tools.addObject(Tools.IMG_SHADOW, x, y, 0, (byte)0, lvl);
+		Tools.addObject(Tools.IMG_SHADOW, x, y, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
 	}
 
 	/**
@@ -2790,23 +2790,23 @@ byte 	isTiShiNuqi1;
 		if(showKeyTime>2){
 			if(GCanvas.gameTime%2==0){
 				if(ShowKeyDir==1){
-					Tools.addObject(Tools.IMG_KEY_07, Tools.setOffX+353, Tools.setOffY+281, 4, (byte)0, 1500);
+					Tools.addObject(Tools.IMG_KEY_07, Tools.setOffX+353, Tools.setOffY+281, Tools.HCENTER_VCENTER, Tools.TRANS_NONE, 1500);
 				}else{
-					Tools.addObject(Tools.IMG_KEY_09, Tools.setOffX+370, Tools.setOffY+217, 4, (byte)0, 1500);
+					Tools.addObject(Tools.IMG_KEY_09, Tools.setOffX+370, Tools.setOffY+217, Tools.HCENTER_VCENTER, Tools.TRANS_NONE, 1500);
 				}
 			}
 			if(ShowKeyDir==1){
 				if(GCanvas.gameTime%2==0){
-					Tools.addObject(Tools.IMG_KEY_07, MainRole.x+10, MainRole.y-71, 2, (byte)0, 1000);
+					Tools.addObject(Tools.IMG_KEY_07, MainRole.x+10, MainRole.y-71, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 1000);
 				}else{
-					Tools.addObject(Tools.IMG_KEY_07, MainRole.x+10, MainRole.y-69, 2, (byte)0, 1000);
+					Tools.addObject(Tools.IMG_KEY_07, MainRole.x+10, MainRole.y-69, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 1000);
 				}
 			}
 			if(ShowKeyDir==0){
 				if(GCanvas.gameTime%2==0){
-					Tools.addObject(Tools.IMG_KEY_09, MainRole.x+10, MainRole.y-71, 2, (byte)0, 1000);
+					Tools.addObject(Tools.IMG_KEY_09, MainRole.x+10, MainRole.y-71, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 1000);
 				}else{
-					Tools.addObject(Tools.IMG_KEY_09, MainRole.x+10, MainRole.y-69, 2, (byte)0, 1000);
+					Tools.addObject(Tools.IMG_KEY_09, MainRole.x+10, MainRole.y-69, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 1000);
 				}
 			}
 		}
@@ -2851,7 +2851,7 @@ byte 	isTiShiNuqi1;
 				104,0,13,15,
 				117,0,13,15
 		};
-		Tools.addObject(Tools.IMG_KEY_23, Tools.setOffX, Tools.setOffY, 0, (byte)0, lvl);
+		Tools.addObject(Tools.IMG_KEY_23, Tools.setOffX, Tools.setOffY, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
 		short barX=(short)(Tools.setOffX+62);
 		short barY=(short)(Tools.setOffY+5);
 		// Bars scale to fixed pixel widths: hp to 154, rage to 168 and exp to 86. Example: 65 of
@@ -2859,21 +2859,21 @@ byte 	isTiShiNuqi1;
 		short hpW=(short)(MainRole.hp*154/MainRole.maxhp);
 		short rageW=(short)(MainRole.rage*168/MainRole.maxrage);
 		short expW=(short)(MainRole.exp*86/getlvlupExp(MainRole.level));
-		Tools.addObject(Tools.IMG_KEY_24, barX, barY, 0, 0, hpW, 15, 0, (byte)0, lvl);
-		Tools.addObject(Tools.IMG_KEY_25, barX, barY+9, 0, 0, rageW, 16, 0, (byte)0, lvl);
-		Tools.addObject(Tools.IMG_UI_12, barX+3, barY+29, 0, 6, expW, 6, 0, (byte)0, lvl);
+		Tools.addObject(Tools.IMG_KEY_24, barX, barY, 0, 0, hpW, 15, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
+		Tools.addObject(Tools.IMG_KEY_25, barX, barY+9, 0, 0, rageW, 16, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
+		Tools.addObject(Tools.IMG_UI_12, barX+3, barY+29, 0, 6, expW, 6, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
 		if(!RoleIsDrive){
-			Tools.addObject(Tools.IMG_KEY_21, Tools.setOffX+299-25-10, Tools.setOffY+3, 0, (byte)0, lvl);
-			Tools.addObject(Tools.IMG_KEY_22, Tools.setOffX+299-25-10, Tools.setOffY+28, 0, (byte)0, lvl);
+			Tools.addObject(Tools.IMG_KEY_21, Tools.setOffX+299-25-10, Tools.setOffY+3, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
+			Tools.addObject(Tools.IMG_KEY_22, Tools.setOffX+299-25-10, Tools.setOffY+28, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
 			if(RoleWeaponID!=0){
 				Tools.drawnum(Tools.IMG_KEY_105, GameRole.DaoNaiJiu[RoleWeaponID], Tools.setOffX+372-35+13,
 						Tools.setOffY+28, UINum_frameData, 0, 3, 0, lvl);
 			}else{
-				Tools.addObject(Tools.IMG_WORD1, Tools.setOffX+372-50, Tools.setOffY+28, 56, 0, 28, 14, 0, (byte)0, lvl);
+				Tools.addObject(Tools.IMG_WORD1, Tools.setOffX+372-50, Tools.setOffY+28, 56, 0, 28, 14, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
 			}
 		}else{
-			Tools.addObject(Tools.IMG_WORD1, Tools.setOffX+260, Tools.setOffY+5, 56, 14, 28, 14, 0, (byte)0, lvl);
-			Tools.addObject(Tools.IMG_WORD1, Tools.setOffX+260, Tools.setOffY+28, 0, 14, 56, 14, 0, (byte)0, lvl);
+			Tools.addObject(Tools.IMG_WORD1, Tools.setOffX+260, Tools.setOffY+5, 56, 14, 28, 14, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
+			Tools.addObject(Tools.IMG_WORD1, Tools.setOffX+260, Tools.setOffY+28, 0, 14, 56, 14, Tools.LEFT_TOP, Tools.TRANS_NONE, lvl);
 			Tools.drawnum(Tools.IMG_KEY_105, GameRole.DfqMotoNaiJiu, Tools.setOffX+372-10, Tools.setOffY+27, UINum_frameData, 0, 3,
 					0, lvl);
 		}
@@ -2896,7 +2896,7 @@ byte 	isTiShiNuqi1;
 					GCanvas.gameTime%3>0?-16754504:-16723736, 999);
 			Tools.addObject(Tools.TYPE_RECT, Tools.setOffX+193, Tools.setOffY+59, 42, 11, true, 0, -15725997, 999);
 			Tools.drawnum(Tools.IMG_NUM, GameRole.KOEnemyNum, Tools.setOffX+202, Tools.setOffY+60, KONum_frameData, 0, 2, 0, 1000);
-			Tools.addObject(Tools.IMG_NUM, Tools.setOffX+210, Tools.setOffY+60, 0, 0, 7, 9, 0, (byte)0, 1000);
+			Tools.addObject(Tools.IMG_NUM, Tools.setOffX+210, Tools.setOffY+60, 0, 0, 7, 9, Tools.LEFT_TOP, Tools.TRANS_NONE, 1000);
 			Tools.drawnum(Tools.IMG_NUM, EnemyLen, Tools.setOffX+226, Tools.setOffY+60, KONum_frameData, 0, 2, 0, 1000);
 		}
 		if(!RoleIsDrive&&gameRank!=0&&!talkIsOpen&&GCanvas.gameStatus==GCanvas.ST_PLAY&&AsideTalkKeyflag==0
@@ -2904,11 +2904,11 @@ byte 	isTiShiNuqi1;
 			// Hint icons light at 160, 80 and 30 rage, the costs of the '#', '0' and '*' specials
 			// in Keypress_Engine. Changing a cost means changing its threshold here too.
 			if(MainRole.rage>=160){
-				Tools.addObject(Tools.IMG_KEY_11, Tools.setOffX+443, Tools.setOffY+191, 4, (byte)0, 10000);
+				Tools.addObject(Tools.IMG_KEY_11, Tools.setOffX+443, Tools.setOffY+191, Tools.HCENTER_VCENTER, Tools.TRANS_NONE, 10000);
 			}else if(MainRole.rage>=80){
-				Tools.addObject(Tools.IMG_KEY_09, Tools.setOffX+370, Tools.setOffY+217, 4, (byte)0, 10000);
+				Tools.addObject(Tools.IMG_KEY_09, Tools.setOffX+370, Tools.setOffY+217, Tools.HCENTER_VCENTER, Tools.TRANS_NONE, 10000);
 			}else if(MainRole.rage>=30){
-				Tools.addObject(Tools.IMG_KEY_07, Tools.setOffX+353, Tools.setOffY+281, 4, (byte)0, 10000);
+				Tools.addObject(Tools.IMG_KEY_07, Tools.setOffX+353, Tools.setOffY+281, Tools.HCENTER_VCENTER, Tools.TRANS_NONE, 10000);
 			}
 		}
 	}
@@ -2926,11 +2926,11 @@ byte 	isTiShiNuqi1;
 				104,0,13,15,
 				117,0,13,15
 		};
-		Tools.addObject(Tools.IMG_KEY_19, Tools.setOffX+397-10, Tools.setOffY+0, 0, (byte)0, 1000);
-		Tools.addObject(Tools.IMG_KEY_105, Tools.setOffX+419-10, Tools.setOffY+9, 130, 0, 13, 15, 0, (byte)0, 1000);
+		Tools.addObject(Tools.IMG_KEY_19, Tools.setOffX+397-10, Tools.setOffY+0, Tools.LEFT_TOP, Tools.TRANS_NONE, 1000);
+		Tools.addObject(Tools.IMG_KEY_105, Tools.setOffX+419-10, Tools.setOffY+9, 130, 0, 13, 15, Tools.LEFT_TOP, Tools.TRANS_NONE, 1000);
 		Tools.drawnum(Tools.IMG_KEY_105, xuepingNum, Tools.setOffX+447-2, Tools.setOffY+4, UINum_frameData, 0, 1, 0, 1000);
-		Tools.addObject(Tools.IMG_KEY_20, Tools.setOffX+397-10, Tools.setOffY+0+28, 0, (byte)0, 1000);
-		Tools.addObject(Tools.IMG_KEY_105, Tools.setOffX+419-10, Tools.setOffY+9+28, 130, 0, 13, 15, 0, (byte)0, 1000);
+		Tools.addObject(Tools.IMG_KEY_20, Tools.setOffX+397-10, Tools.setOffY+0+28, Tools.LEFT_TOP, Tools.TRANS_NONE, 1000);
+		Tools.addObject(Tools.IMG_KEY_105, Tools.setOffX+419-10, Tools.setOffY+9+28, 130, 0, 13, 15, Tools.LEFT_TOP, Tools.TRANS_NONE, 1000);
 		Tools.drawnum(Tools.IMG_KEY_105, lanpingNum, Tools.setOffX+447-2, Tools.setOffY+4+28, UINum_frameData, 0, 1, 0, 1000);
 	}
 
@@ -3371,11 +3371,11 @@ byte 	isTiShiNuqi1;
 				{
 					if(GCanvas.gameTime%10<5)
 					{
-						Tools.addObject(Tools.IMG_KEY_13, Tools.setOffX+433, Tools.setOffY+271,4, (byte)0,10001);
+						Tools.addObject(Tools.IMG_KEY_13, Tools.setOffX+433, Tools.setOffY+271,Tools.HCENTER_VCENTER, Tools.TRANS_NONE,10001);
 					}
 						if(GCanvas.gameTime%2==0)
-					Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-71,2, (byte)0,10001);
-						else Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-69,2, (byte)0,10001);
+					Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-71,Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10001);
+						else Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-69,Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10001);
 				}
 				if(eventIndex==17){
 					if(EventV.size()==0&&MainRole.state==1){
@@ -3396,11 +3396,11 @@ byte 	isTiShiNuqi1;
 						{
 							if(GCanvas.gameTime%10<5)
 							{
-								Tools.addObject(Tools.IMG_KEY_13, Tools.setOffX+433, Tools.setOffY+271,4, (byte)0,10001);
+								Tools.addObject(Tools.IMG_KEY_13, Tools.setOffX+433, Tools.setOffY+271,Tools.HCENTER_VCENTER, Tools.TRANS_NONE,10001);
 							}
 								if(GCanvas.gameTime%2==0)
-							Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-71,2, (byte)0,10001);
-								else Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-69,2, (byte)0,10001);
+							Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-71,Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10001);
+								else Tools.addObject(Tools.IMG_KEY_13, MainRole.x+10, MainRole.y-69,Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10001);
 						}
 					}
 				}
@@ -3452,12 +3452,12 @@ byte 	isTiShiNuqi1;
 					}
 						if(GCanvas.gameTime%3!=0)
 						{
-							Tools.addObject(Tools.IMG_KEY_05, Tools.setOffX+4, Tools.setOffY+107, 2, (byte)0,10000);
+							Tools.addObject(Tools.IMG_KEY_05, Tools.setOffX+4, Tools.setOffY+107, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10000);
 						}
 							if(GCanvas.gameTime%2==0)
-								Tools.addObject(Tools.IMG_KEY_05, MainRole.x+10, MainRole.y-71, 2, (byte)0,10001);
+								Tools.addObject(Tools.IMG_KEY_05, MainRole.x+10, MainRole.y-71, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10001);
 								else 
-									Tools.addObject(Tools.IMG_KEY_05, MainRole.x+10, MainRole.y-69, 2, (byte)0,10001);
+									Tools.addObject(Tools.IMG_KEY_05, MainRole.x+10, MainRole.y-69, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10001);
 				}
 				if(eventIndex==37){
 					if(GameRole.DaoNaiJiu[3]<300){
@@ -3485,11 +3485,11 @@ byte 	isTiShiNuqi1;
 					{
 						if(GCanvas.gameTime%3!=0)
 						{
-							Tools.addObject(Tools.IMG_KEY_11, Tools.setOffX+443, Tools.setOffY+191,4, (byte)0,10000);
+							Tools.addObject(Tools.IMG_KEY_11, Tools.setOffX+443, Tools.setOffY+191,Tools.HCENTER_VCENTER, Tools.TRANS_NONE,10000);
 						}
 							if(GCanvas.gameTime%2==0)
-								Tools.addObject(Tools.IMG_KEY_11, MainRole.x+10, MainRole.y-71-40,2, (byte)0,10001);
-								else Tools.addObject(Tools.IMG_KEY_11, MainRole.x+10, MainRole.y-69-40,2, (byte)0,10001);
+								Tools.addObject(Tools.IMG_KEY_11, MainRole.x+10, MainRole.y-71-40,Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10001);
+								else Tools.addObject(Tools.IMG_KEY_11, MainRole.x+10, MainRole.y-69-40,Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10001);
 					}
 				}
 				if(eventIndex==41)

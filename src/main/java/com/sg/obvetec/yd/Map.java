@@ -317,21 +317,21 @@ public final class Map
 
 			for (i = 0; i < 8; i++)
 			{
-				Tools.drawClipImage(g, Tools.IMG_BG_0, yy + i * 72, offset + 78, 0, 0, 72, 210, 0, 0, -1);// 背景
+				Tools.drawClipImage(g, Tools.IMG_BG_0, yy + i * 72, offset + 78, 0, 0, 72, 210, Tools.LEFT_TOP, Tools.TRANS_NONE, -1);// 背景
 			}
 			break;
 
 		case FLOOR_XIASHUIDAO:
 			for (i = 0; i < 8; i++)
 			{
-				Tools.drawClipImage(g, Tools.IMG_BG_1, yy + i * 72, offset + 51, 0, 0, 72, 237, 0, 0, -1);// 背景
+				Tools.drawClipImage(g, Tools.IMG_BG_1, yy + i * 72, offset + 51, 0, 0, 72, 237, Tools.LEFT_TOP, Tools.TRANS_NONE, -1);// 背景
 			}
 			break;
 
 		case FLOOR_SHINEI:
 			for (i = 0; i < 8; i++)
 			{
-				Tools.drawClipImage(g, Tools.IMG_BG_2, yy + i * 72, offset + 51, 0, 0, 72, 237, 0, 0, -1);// 背景
+				Tools.drawClipImage(g, Tools.IMG_BG_2, yy + i * 72, offset + 51, 0, 0, 72, 237, Tools.LEFT_TOP, Tools.TRANS_NONE, -1);// 背景
 			}
 			break;
 		}
@@ -358,7 +358,7 @@ public final class Map
 					if (deck_id[GameRole.deckdata[i][0]] > 41 && deck_id[GameRole.deckdata[i][0]] <= 52)
 					{
 						if (deck_id[GameRole.deckdata[i][0]] != 43)
-							Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , Tools.setOffY , 0,(GameRole.deckdata[i][3] == 0 ? (byte) 0 : (byte) 1), 0);
+							Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , Tools.setOffY , Tools.LEFT_TOP,(GameRole.deckdata[i][3] == 0 ? (byte) 0 : (byte) 1), 0);
 
 						continue;
 					}
@@ -369,20 +369,20 @@ public final class Map
 					{
 						if(GameRole.deckdata[i][4] == 0)//既然了已经有参数了，层数为0就直接最后面画了
 						{
-							Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , GameRole.deckdata[i][2], 2, (byte) 0, GameRole.deckdata[i][2]);
+							Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , GameRole.deckdata[i][2], Tools.LEFT_BOTTOM, Tools.TRANS_NONE, GameRole.deckdata[i][2]);
 						}
 						else
 						{//否则就看层数，并且边界无效
-							Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , GameRole.deckdata[i][2], 2, (GameRole.deckdata[i][3] == 0 ? (byte) 0 : (byte) 1), GameRole.deckdata[i][2] + 1);
+							Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , GameRole.deckdata[i][2], Tools.LEFT_BOTTOM, (GameRole.deckdata[i][3] == 0 ? (byte) 0 : (byte) 1), GameRole.deckdata[i][2] + 1);
 						}
 					}
 					else if(GameRole.deckdata[i][2] > coverY)//杆子要超过人物才能盖住人物
 					{
-						Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , GameRole.deckdata[i][2], 2, (GameRole.deckdata[i][3] == 0 ? (byte) 0 : (byte) 1), GameRole.deckdata[i][2] + 10);
+						Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , GameRole.deckdata[i][2], Tools.LEFT_BOTTOM, (GameRole.deckdata[i][3] == 0 ? (byte) 0 : (byte) 1), GameRole.deckdata[i][2] + 10);
 					}
 					else
 					{
-						Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , GameRole.deckdata[i][2], 2, (GameRole.deckdata[i][3] == 0 ? (byte) 0 : (byte) 1), GameRole.deckdata[i][2]);
+						Tools.addObject(deck_id[GameRole.deckdata[i][0]], GameRole.deckdata[i][1] , GameRole.deckdata[i][2], Tools.LEFT_BOTTOM, (GameRole.deckdata[i][3] == 0 ? (byte) 0 : (byte) 1), GameRole.deckdata[i][2]);
 					}
 				}
 			}
@@ -400,13 +400,13 @@ public final class Map
 				switch (tt[2])
 				{
 				case 0:
-					Tools.addObject(Tools.IMG_SHAN2 , tt[0], tt[1], 4, (byte) 0, tt[3] + 5);
+					Tools.addObject(Tools.IMG_SHAN2 , tt[0], tt[1], Tools.HCENTER_VCENTER, Tools.TRANS_NONE, tt[3] + 5);
 					break;
 				case 1:
-					Tools.addObject(Tools.IMG_SHAN1 , tt[0], tt[1], 4, (byte) 0, tt[3] + 5);
+					Tools.addObject(Tools.IMG_SHAN1 , tt[0], tt[1], Tools.HCENTER_VCENTER, Tools.TRANS_NONE, tt[3] + 5);
 					break;
 				case 2:
-					Tools.addObject(Tools.IMG_SHAN2 , tt[0], tt[1], 4, (byte) 0, tt[3] + 5);
+					Tools.addObject(Tools.IMG_SHAN2 , tt[0], tt[1], Tools.HCENTER_VCENTER, Tools.TRANS_NONE, tt[3] + 5);
 					break;
 				}
 

@@ -1975,13 +1975,13 @@ public final class Tools {
 			int clip_y, int clip_w, int clip_h ,int levl )
 	{
 		// y is the vertical centre of the digit.
-		addObject( imgId, x, y - clip_h / 2, clip_x, clip_y, clip_w, clip_h, LEFT_TOP, (byte)0, levl );
+		addObject( imgId, x, y - clip_h / 2, clip_x, clip_y, clip_w, clip_h, LEFT_TOP, TRANS_NONE, levl );
 	}
 
 	public static void Drawnumframe( int imgId, int x, int y, int clip_x,
 			int clip_y, int clip_w, int clip_h, int anthor , int levels )
 	{
-		addObject( imgId, x, y, clip_x, clip_y, clip_w, clip_h, anthor, (byte)0, levels );
+		addObject( imgId, x, y, clip_x, clip_y, clip_w, clip_h, anthor, TRANS_NONE, levels );
 	}
 	public static void drawnum( int imgId, int num, int x, int y, int w, int h,
 			boolean isRight, boolean rightIsCenter,int levl )
