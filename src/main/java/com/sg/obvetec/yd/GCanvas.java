@@ -436,21 +436,21 @@ public final class GCanvas extends SurfaceView implements
 	                  (gameTime % 3 == 1 ? 57 : 53), gameTime % 3, 0,1);
 	    if (gameTime % 4 == 0) {
 	      Tools.addObject(Tools.IMG_FOGEFT, x - 22, y, 0, 0, 27, 14,
-	                      2, (byte) 0, 1);
+	                      Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 1);
 	      Tools.addObject(Tools.IMG_FOGEFT, x - 22 + 60, y + 2, 0, 0,
-	                      27, 14, 2, (byte) 0, 1);
+	                      27, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 1);
 	    }
 	    else if (gameTime % 4 == 1) {
-	      Tools.addObject(Tools.IMG_FOGEFT, x - 22, y, 0, 14, 22, 12, 2,
-	                      (byte) 0, 1);
+	      Tools.addObject(Tools.IMG_FOGEFT, x - 22, y, 0, 14, 22, 12, Tools.LEFT_BOTTOM,
+	                      Tools.TRANS_NONE, 1);
 	      Tools.addObject(Tools.IMG_FOGEFT, x - 22 + 60, y + 2, 0, 14,
-	                      22, 12, 2, (byte) 0, 1);
+	                      22, 12, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 1);
 	    }
 	    else if (gameTime % 4 == 2) {
-	      Tools.addObject(Tools.IMG_FOGEFT, x - 22, y, 22, 14, 12, 9, 2,
-	                      (byte) 0, 1);
+	      Tools.addObject(Tools.IMG_FOGEFT, x - 22, y, 22, 14, 12, 9, Tools.LEFT_BOTTOM,
+	                      Tools.TRANS_NONE, 1);
 	      Tools.addObject(Tools.IMG_FOGEFT, x - 22 + 60, y + 2,22, 14, 12, 9,
-	                      2, (byte) 0, 1);
+	                      Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 1);
 	    }
 	    
 	    Tools.addObject(Tools.TYPE_STRING, 20, "\u5c0f\u63d0\u793a\uff1a", Tools.setOffX + 20, Tools.setOffY + 320 -40, 0, 0xffffffff, 2);
@@ -1111,34 +1111,34 @@ public final class GCanvas extends SurfaceView implements
 				};
 		drawCleanScreen(canvas, 0xFF000000, paint);		
 	    DrawSystemBg();
-	    Tools.addObject(Tools.IMG_MENUUI_1,Tools.setOffX,Tools.setOffY,0,(byte)0,0);
+	    Tools.addObject(Tools.IMG_MENUUI_1,Tools.setOffX,Tools.setOffY,Tools.LEFT_TOP,Tools.TRANS_NONE,0);
 	    Tools.addObject(Tools.TYPE_ROUND_RECT, 170, 67, 246-100, 32, 3, 3, true, 0, 0xFF9E6545, 2);
 	    // The source x of index*24 picks the column for the selected rank.
-	    Tools.addObject(Tools.IMG_MENUUI_15,Tools.setOffX+240,Tools.setOffY+69,0, index*24, 134, 24, 3, (byte)0, 3);
+	    Tools.addObject(Tools.IMG_MENUUI_15,Tools.setOffX+240,Tools.setOffY+69,0, index*24, 134, 24, Tools.HCENTER_TOP, Tools.TRANS_NONE, 3);
 	    switch (index) {
 		case 0:
 		case 4:	    	
-		    Tools.addObject(Tools.IMG_RANKBG_1,Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1);
+		    Tools.addObject(Tools.IMG_RANKBG_1,Tools.setOffX+64+124, Tools.setOffY+104, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
 			break;
 		case 1:
 		case 3:
-			 Tools.addObject(Tools.IMG_RANKBG_0,Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1);
+			 Tools.addObject(Tools.IMG_RANKBG_0,Tools.setOffX+64+124, Tools.setOffY+104, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
 			break;
 		case 2:
 		case 5:
-			  Tools.addObject(Tools.IMG_RANKBG_2,Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1); 
+			  Tools.addObject(Tools.IMG_RANKBG_2,Tools.setOffX+64+124, Tools.setOffY+104, Tools.LEFT_TOP, Tools.TRANS_NONE, 1); 
 			break;
 		case 6:
 			  // Cycles sprites 213, 214 and 215, changing every 3 frames.
-			  Tools.addObject(213+(gameTime/3%3),Tools.setOffX+64+124, Tools.setOffY+104, 0, (byte)0, 1); 
+			  Tools.addObject(213+(gameTime/3%3),Tools.setOffX+64+124, Tools.setOffY+104, Tools.LEFT_TOP, Tools.TRANS_NONE, 1); 
 			break;
 		}
 	    if(RankState[index]==0){
-	    	 Tools.addObject(Tools.IMG_LOCK,Tools.setOffX+119+124, Tools.setOffY+152, 4, (byte)0, 2);
+	    	 Tools.addObject(Tools.IMG_LOCK,Tools.setOffX+119+124, Tools.setOffY+152, Tools.HCENTER_VCENTER, Tools.TRANS_NONE, 2);
 	    }
 	   
-	    Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+28+124, Tools.setOffY+135, 0, (byte)1, 2);
-	    Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+183+124, Tools.setOffY+135, 0, (byte)0, 2);
+	    Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+28+124, Tools.setOffY+135, Tools.LEFT_TOP, Tools.TRANS_HORIZONTAL, 2);
+	    Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+183+124, Tools.setOffY+135, Tools.LEFT_TOP, Tools.TRANS_NONE, 2);
 
 		for(int i=0;i<6;i++){
   		 if(i==6){ 			
@@ -1182,14 +1182,14 @@ public final class GCanvas extends SurfaceView implements
     		70, 0,  7,  9
 	}; 
 		drawCleanScreen(canvas, 0xFF000000, paint);			
-		Tools.addObject(Tools.IMG_MENUUI_1_0,Tools.setOffX,Tools.setOffY,0,(byte)0, 0);
-		Tools.addObject(Tools.IMG_UI_7,Tools.setOffX+76+120,Tools.setOffY+91,0,0,40,29,2,(byte)0,2);
-		Tools.addObject(Tools.IMG_UI_7,Tools.setOffX+110+120,Tools.setOffY+91,10,0,20,29,2,(byte)0,2);
-		Tools.addObject(Tools.IMG_UI_7,Tools.setOffX+124+120,Tools.setOffY+91,0,0,40,29,2,(byte)1,2);
+		Tools.addObject(Tools.IMG_MENUUI_1_0,Tools.setOffX,Tools.setOffY,Tools.LEFT_TOP,Tools.TRANS_NONE, 0);
+		Tools.addObject(Tools.IMG_UI_7,Tools.setOffX+76+120,Tools.setOffY+91,0,0,40,29,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,2);
+		Tools.addObject(Tools.IMG_UI_7,Tools.setOffX+110+120,Tools.setOffY+91,10,0,20,29,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,2);
+		Tools.addObject(Tools.IMG_UI_7,Tools.setOffX+124+120,Tools.setOffY+91,0,0,40,29,Tools.LEFT_BOTTOM,Tools.TRANS_HORIZONTAL,2);
 		if(gameStatus==ST_HELP)
-			Tools.addObject(Tools.IMG_MENUSTR,Tools.setOffX+240,Tools.setOffY+68,0,40,105,20,3,(byte)0,2);
+			Tools.addObject(Tools.IMG_MENUSTR,Tools.setOffX+240,Tools.setOffY+68,0,40,105,20,Tools.HCENTER_TOP,Tools.TRANS_NONE,2);
 		if(gameStatus==ST_ABOUT)
-			Tools.addObject(Tools.IMG_MENUSTR,Tools.setOffX+240,Tools.setOffY+68,0,80,105,20,3,(byte)0,2);
+			Tools.addObject(Tools.IMG_MENUSTR,Tools.setOffX+240,Tools.setOffY+68,0,80,105,20,Tools.HCENTER_TOP,Tools.TRANS_NONE,2);
 		DrawUIRect(canvas, 0 ,Tools.setOffX+35,Tools.setOffY+105,400+5,100+25,(byte)2);	
 		// Pages of six lines, rounded up: 13 lines give (12)/6+1 = 3 pages, and an empty array
 		// still gives 1 page because -1/6 is 0.
@@ -1210,38 +1210,38 @@ public final class GCanvas extends SurfaceView implements
 				// list, so reordering those lines moves the icons.
 				if(gameStatus==ST_HELP){  
 					if(g_start+help==17)
-					Tools.addObject(Tools.IMG_KEY_09,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_09,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,3);
 					 if(g_start+help==19)
-					Tools.addObject(Tools.IMG_KEY_05,Tools.setOffX+140+60,Tools.setOffY+110+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_05,Tools.setOffX+140+60,Tools.setOffY+110+help*20+6+14,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,3);
 					 if(g_start+help==21)
-					Tools.addObject(Tools.IMG_KEY_13,Tools.setOffX+140+120,Tools.setOffY+115+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_13,Tools.setOffX+140+120,Tools.setOffY+115+help*20+6+14,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,3);
 					 if(g_start+help==23)
-					Tools.addObject(Tools.IMG_KEY_03,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_03,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,3);
 					 if(g_start+help==25)
-					Tools.addObject(Tools.IMG_KEY_15,Tools.setOffX+140+110,Tools.setOffY+110+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_15,Tools.setOffX+140+110,Tools.setOffY+110+help*20+6+14,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,3);
 					 if(g_start+help==27)
-					Tools.addObject(Tools.IMG_KEY_17,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_17,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,3);
 					 if(g_start+help==29)
-					Tools.addObject(Tools.IMG_KEY_07,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_07,Tools.setOffX+140+40,Tools.setOffY+105+help*20+6+14,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,3);
 					 if(g_start+help==31)
-					Tools.addObject(Tools.IMG_KEY_11,Tools.setOffX+140+40,Tools.setOffY+115+help*20+6+14,2,(byte)0,3);
+					Tools.addObject(Tools.IMG_KEY_11,Tools.setOffX+140+40,Tools.setOffY+115+help*20+6+14,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,3);
 					
 				}
 			}	
 		}
-		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120,Tools.setOffY+235,0,0,30,10+0,0,(byte)0,2);
-		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120,Tools.setOffY+235+10,0,22,30,10+0,0,(byte)0,2);
-		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120+13,Tools.setOffY+235,4,0,30,10+0,0,(byte)0,2);
-		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120+13,Tools.setOffY+235+10,4,22,30,10+0,0,(byte)0,2);
+		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120,Tools.setOffY+235,0,0,30,10+0,Tools.LEFT_TOP,Tools.TRANS_NONE,2);
+		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120,Tools.setOffY+235+10,0,22,30,10+0,Tools.LEFT_TOP,Tools.TRANS_NONE,2);
+		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120+13,Tools.setOffY+235,4,0,30,10+0,Tools.LEFT_TOP,Tools.TRANS_NONE,2);
+		Tools.addObject(Tools.IMG_UI_6,Tools.setOffX+98+120+13,Tools.setOffY+235+10,4,22,30,10+0,Tools.LEFT_TOP,Tools.TRANS_NONE,2);
 	    
 		// The left arrow is hidden on the first page and the right arrow on the last; a single
 		// page shows neither.
 		if(g_temptime+1!=1)
-		Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+71+120,Tools.setOffY+233,0,(byte)1,2);
+		Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+71+120,Tools.setOffY+233,Tools.LEFT_TOP,Tools.TRANS_HORIZONTAL,2);
 		if(g_temptime+1!=g_pages)
-		Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+140+120,Tools.setOffY+233,0,(byte)0,2);
+		Tools.addObject(Tools.IMG_UI_8,Tools.setOffX+140+120,Tools.setOffY+233,Tools.LEFT_TOP,Tools.TRANS_NONE,2);
 		   
-		Tools.addObject(Tools.IMG_NUM,Tools.setOffX+116+120, Tools.setOffY+250, 0, 0,7,9,2,(byte)0,3);
+		Tools.addObject(Tools.IMG_NUM,Tools.setOffX+116+120, Tools.setOffY+250, 0, 0,7,9,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,3);
 		Tools.drawnum(((short)211),g_temptime+1,Tools.setOffX+110+120,Tools.setOffY+241,helpNum,0,2,0,3);//第几页
 		Tools.drawnum(((short)211),g_pages,Tools.setOffX+131+120,Tools.setOffY+241,helpNum,0,2,0,3);//总页数
 	}
@@ -1336,32 +1336,32 @@ public final class GCanvas extends SurfaceView implements
 		}
 	
 	void DrawMenu(Canvas canvas){
-		Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte)0, 0);
+		Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
 		int []ic = {0, 1, 2, 3, 4, 5, 6};
 		int h = 30;
 		
 		for(int i=0; i<ic.length; i++){			
-			Tools.addObject(Tools.IMG_MENU08, 450, 25+i*(h+10), 0, 0+ic[i]*h, 150, h, 6, (byte)0, 2);
+			Tools.addObject(Tools.IMG_MENU08, 450, 25+i*(h+10), 0, 0+ic[i]*h, 150, h, Tools.RIGHT_TOP, Tools.TRANS_NONE, 2);
 		}
 		
 		// The modulo keeps the sprite row inside ic, but the y position still uses menuIndex as it
 		// is.
-		Tools.addObject(Tools.IMG_MENU09, 450, 25+menuIndex*(h+10), 0, 0+ic[menuIndex%ic.length]*h, 150, h, 6, (byte)0, 2);
+		Tools.addObject(Tools.IMG_MENU09, 450, 25+menuIndex*(h+10), 0, 0+ic[menuIndex%ic.length]*h, 150, h, Tools.RIGHT_TOP, Tools.TRANS_NONE, 2);
 	}
 	
 	public void DrawMidMenu(Canvas canvas)
 	{
 		int []ic = {1, 0, 2, 3, 4};
 		drawCleanScreen(canvas, 0xFF000000, paint);	
-		Tools.addObject(Tools.IMG_MENUUI_1,Tools.setOffX, Tools.setOffY, 0, (byte)0, 0);
+		Tools.addObject(Tools.IMG_MENUUI_1,Tools.setOffX, Tools.setOffY, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
  		// 画隐藏的余辉
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+120, Tools.setOffY+80, 0, (byte)0, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+120, Tools.setOffY+55, 0, (byte)0, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+120, Tools.setOffY+193, 0, (byte)2, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+120, Tools.setOffY+80, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+120, Tools.setOffY+55, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+120, Tools.setOffY+193, Tools.LEFT_TOP, Tools.TRANS_VERTICAL, 1);
 
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+106+120, Tools.setOffY+80, 0, (byte)1, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+106+120, Tools.setOffY+55, 0, (byte)1, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+106+120, Tools.setOffY+193, 0, (byte)3, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+106+120, Tools.setOffY+80, Tools.LEFT_TOP, Tools.TRANS_HORIZONTAL, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+106+120, Tools.setOffY+55, Tools.LEFT_TOP, Tools.TRANS_HORIZONTAL, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX+14+106+120, Tools.setOffY+193, Tools.LEFT_TOP, Tools.TRANS_CENTER, 1);
 		
 		// Buttons start at y 75 and step 45, so the five sit at 75 to 255; ic maps each button to
 		// its sprite row.
@@ -1372,13 +1372,13 @@ public final class GCanvas extends SurfaceView implements
 			if(index == i)
 			{	
 				// 指向选中按钮的动画
-				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX+36+(4-gameTime%2)+120, Tools.setOffY+h+4, 0, (byte)0, 1);
-				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX+204-(4-gameTime%2)+120, Tools.setOffY+h+4, 6, (byte)1, 1);
+				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX+36+(4-gameTime%2)+120, Tools.setOffY+h+4, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
+				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX+204-(4-gameTime%2)+120, Tools.setOffY+h+4, Tools.RIGHT_TOP, Tools.TRANS_HORIZONTAL, 1);
 				
-				Tools.addObject(Tools.IMG_UI_10, Tools.setOffX+240, Tools.setOffY+h+16, 0, ic[i]*22, 76, 22, 4, (byte)0, 1);
+				Tools.addObject(Tools.IMG_UI_10, Tools.setOffX+240, Tools.setOffY+h+16, 0, ic[i]*22, 76, 22, Tools.HCENTER_VCENTER, Tools.TRANS_NONE, 1);
 			}else
 			{
-				Tools.addObject(Tools.IMG_UI_9, Tools.setOffX+240, Tools.setOffY+h+16, 0, ic[i]*22, 76, 22, 4, (byte)0, 1);
+				Tools.addObject(Tools.IMG_UI_9, Tools.setOffX+240, Tools.setOffY+h+16, 0, ic[i]*22, 76, 22, Tools.HCENTER_VCENTER, Tools.TRANS_NONE, 1);
 			}
 			
 			
@@ -1405,7 +1405,7 @@ public final class GCanvas extends SurfaceView implements
 			Tools.addObject(Tools.TYPE_STRING, 20, "怎么总觉得忘记了点什么...", Tools.setOffX+160, Tools.setOffY+endHei+80, 0, 0xFFFFFFFF, 1);  
 		}else{
 			if(index>45){
-				Tools.addObject(Tools.IMG_LAOSHU, Tools.setOffX+240, Tools.setOffY+endHei, 3, (byte)0, 1);
+				Tools.addObject(Tools.IMG_LAOSHU, Tools.setOffX+240, Tools.setOffY+endHei, Tools.HCENTER_TOP, Tools.TRANS_NONE, 1);
 		 		Tools.addObject(Tools.TYPE_STRING, 20, "恭喜通关！",  Tools.setOffX+190, Tools.setOffY+endHei+90, 0, 0xFFFFFFFF, 1); 
 		 		Tools.addObject(Tools.TYPE_STRING, 20, "跳过",  Tools.setOffX+1,Tools.setOffY+320 - 1 -20, 0, 0xFFFFFFFF, 1);  
 			}
@@ -1463,15 +1463,15 @@ public final class GCanvas extends SurfaceView implements
         if (index > 3) {
             index = 3;
         }
-        Tools.addObject(Tools.IMG_MENUUI_5, Tools.setOffX + 0, Tools.setOffY + 0, 0, (byte) 0, 0);
+        Tools.addObject(Tools.IMG_MENUUI_5, Tools.setOffX + 0, Tools.setOffY + 0, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
         // The highlight moves 58 px per tab, so index 2 puts it at setOffX + 159.
-        Tools.addObject(Tools.IMG_MENUUI_6, Tools.setOffX + 43 + index * 58, Tools.setOffY + 43, 0, (byte) 0, 2);
+        Tools.addObject(Tools.IMG_MENUUI_6, Tools.setOffX + 43 + index * 58, Tools.setOffY + 43, Tools.LEFT_TOP, Tools.TRANS_NONE, 2);
         // Each tab label is a 21 px slice of image 200, so index 3 reads from source x 63.
-        Tools.addObject(Tools.IMG_MENUUI_7, Tools.setOffX + 53 + index * 58, Tools.setOffY + 49, 0, 0 + index * 21, 38, 19, 0, (byte) 0, 2);
+        Tools.addObject(Tools.IMG_MENUUI_7, Tools.setOffX + 53 + index * 58, Tools.setOffY + 49, 0, 0 + index * 21, 38, 19, Tools.LEFT_TOP, Tools.TRANS_NONE, 2);
 
         switch (index) {
             case 0:
-                Tools.addObject(Tools.IMG_UI_19, Tools.setOffX + 79, Tools.setOffY + 102, 0, (byte) 0, 1);
+                Tools.addObject(Tools.IMG_UI_19, Tools.setOffX + 79, Tools.setOffY + 102, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
                 Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 140, Tools.setOffY + 102, 270, 70, 3, 3, true, 0, -14478582, 1);
                 charIndex1 = 0;
                 charIndex2 = 0;
@@ -1511,7 +1511,7 @@ public final class GCanvas extends SurfaceView implements
                 Tools.drawnum(Tools.IMG_NUM, engine.MainRole.level, Tools.setOffX + 120 + 108 + 25, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
                 Tools.drawnum(Tools.IMG_NUM, engine.MainRole.maxrage, Tools.setOffX + 120 + 205 + 25 + 17 + 8, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
                 // A 7x9 clip of image 211 drawn between the rage and maxrage numbers.
-                Tools.addObject(Tools.IMG_NUM, Tools.setOffX + 120 + 178 + 25 + 17 + 9, Tools.setOffY + 196 - 14 + 3, 0, 0, 7, 9, 0, (byte) 0, 3);
+                Tools.addObject(Tools.IMG_NUM, Tools.setOffX + 120 + 178 + 25 + 17 + 9, Tools.setOffY + 196 - 14 + 3, 0, 0, 7, 9, Tools.LEFT_TOP, Tools.TRANS_NONE, 3);
                 Tools.drawnum(Tools.IMG_NUM, engine.MainRole.rage, Tools.setOffX + 120 + 178 + 25 + 17 + 8, Tools.setOffY + 196 - 14 + 3, ZhanliWidth, 0, 1, 6, 3);
 
                 Tools.drawnum(Tools.IMG_NUM, engine.Jifen, Tools.setOffX + 120 + 108 + 25, Tools.setOffY + 220 -14 +3, ZhanliWidth, 0, 1, 6, 3);
@@ -1548,7 +1548,7 @@ public final class GCanvas extends SurfaceView implements
                 }
                 Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 157, Tools.setOffY + 109, 266, 150, 3, 3, true, 0, -14478582, 2);
                 // Image id for each weapon, indexed by the clamped propIndex.
-                Tools.addObject(new short[]{236, 241, 242, 243}[propIndex], Tools.setOffX + (74), Tools.setOffY + 107, 0, (byte) 0, 2);
+                Tools.addObject(new short[]{236, 241, 242, 243}[propIndex], Tools.setOffX + (74), Tools.setOffY + 107, Tools.LEFT_TOP, Tools.TRANS_NONE, 2);
                 Tools.addObject(Tools.TYPE_STRING, 12, namess[propIndex], Tools.setOffX + (77), Tools.setOffY + 172 + 15, 0, -65536, 0);
                 Tools.addObject(Tools.TYPE_STRING, 12, user[0], Tools.setOffX + 60, Tools.setOffY + 203, 0, -14478582, 3);
                 Tools.addObject(Tools.TYPE_STRING, 12, user[1], Tools.setOffX + 60, Tools.setOffY + 223, 0, -14478582, 3);
@@ -1556,8 +1556,8 @@ public final class GCanvas extends SurfaceView implements
                 Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 94, Tools.setOffY + 201 + 17 - 5, 46, 14, 3, 3, true, 0, -6527675, 2);
 
                 // The two arrow images shift 1 px in opposite directions on alternate frames.
-                Tools.addObject(Tools.IMG_07_RZSGKEY, Tools.setOffX + 36 + ((gameTime % 2) == 0 ? -1 : 1), Tools.setOffY + 112, 0, (byte) 1, 3);
-                Tools.addObject(Tools.IMG_07_RZSGKEY, Tools.setOffX + 135 + ((gameTime % 2) == 0 ? 1 : -1), Tools.setOffY + 112, 0, (byte) 0, 3);
+                Tools.addObject(Tools.IMG_07_RZSGKEY, Tools.setOffX + 36 + ((gameTime % 2) == 0 ? -1 : 1), Tools.setOffY + 112, Tools.LEFT_TOP, Tools.TRANS_HORIZONTAL, 3);
+                Tools.addObject(Tools.IMG_07_RZSGKEY, Tools.setOffX + 135 + ((gameTime % 2) == 0 ? 1 : -1), Tools.setOffY + 112, Tools.LEFT_TOP, Tools.TRANS_NONE, 3);
 
                 switch (propIndex) {
                     case 0:
@@ -1619,23 +1619,23 @@ public final class GCanvas extends SurfaceView implements
                 // Vertical offset for each of the three mount frames, chosen by gameTime % 3.
                 byte[] gameHigth = new byte[]{53, 57, 53};
 
-                Tools.addObject(Tools.IMG_MENUUI_8, Tools.setOffX + 240, Tools.setOffY + 85, 3, (byte) 0, 2);
+                Tools.addObject(Tools.IMG_MENUUI_8, Tools.setOffX + 240, Tools.setOffY + 85, Tools.HCENTER_TOP, Tools.TRANS_NONE, 2);
                 Tools.DrawFrame_B(g, Tools.IMG_DFQ_MOTO, engine.DfqMotoFrame, engine.DfqMotoClip, (short) (Tools.setOffX + 120 + 80), (short) (Tools.setOffY + 182 - gameHigth[gameTime % 3]), (short) (gameTime % 3), 0, 2001);
-                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80, Tools.setOffY + 174, 0, 0, 27, 11, 0, (byte) 0, 2001);
-                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80 + 27, Tools.setOffY + 174, 9, 0, 18, 11, 0, (byte) 0, 2001);
-                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80 + 27 + 18, Tools.setOffY + 174, 9, 0, 18, 11, 0, (byte) 0, 2001);
-                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80 + 27 + 36, Tools.setOffY + 174, 15, 0, 22, 11, 0, (byte) 0, 2001);
+                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80, Tools.setOffY + 174, 0, 0, 27, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, 2001);
+                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80 + 27, Tools.setOffY + 174, 9, 0, 18, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, 2001);
+                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80 + 27 + 18, Tools.setOffY + 174, 9, 0, 18, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, 2001);
+                Tools.addObject(Tools.IMG_SHADOW, Tools.setOffX + 120 + 80 + 27 + 36, Tools.setOffY + 174, 15, 0, 22, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, 2001);
                 // Only remainders 0, 1 and 2 draw the effect clip, so it is hidden every fourth
                 // frame.
                 if ((gameTime % 4) == 0) {
-                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 0, 0, 27, 14, 2, (byte) 0, 2001);
-                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 0, 0, 27, 14, 2, (byte) 0, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 0, 0, 27, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 0, 0, 27, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 2001);
                 } else if ((gameTime % 4) == 1) {
-                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 0, 14, 22, 12, 2, (byte) 0, 2001);
-                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 0, 14, 22, 12, 2, (byte) 0, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 0, 14, 22, 12, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 0, 14, 22, 12, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 2001);
                 } else if ((gameTime % 4) == 2) {
-                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 22, 14, 12, 9, 2, (byte) 0, 2001);
-                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 22, 14, 12, 9, 2, (byte) 0, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5, Tools.setOffY + 182, 22, 14, 12, 9, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 2001);
+                    Tools.addObject(Tools.IMG_FOGEFT, Tools.setOffX + 120 + 73 - 20 + 5 + 60, Tools.setOffY + 182 + 2, 22, 14, 12, 9, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 2001);
                 }
                 Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 76, Tools.setOffY + 218, 329, 70, 3, 2, true, 0, -14478582, 3);
                 if (charIndex5 < 70) {
@@ -1669,9 +1669,9 @@ public final class GCanvas extends SurfaceView implements
                         } else {
                             Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 84 + (i / 4 * 169), Tools.setOffY + 84 + ((i % 4)) * 40, 144, 31, true, 0, -65536, 1);
                         }
-                        Tools.addObject(Tools.IMG_MENUUI_10, Tools.setOffX + 157 + (i / 4 * 169), Tools.setOffY + 87 + ((i % 4)) * 40, 0, addY[i] * 25, 98, 25, 3, (byte) 0, 5);
+                        Tools.addObject(Tools.IMG_MENUUI_10, Tools.setOffX + 157 + (i / 4 * 169), Tools.setOffY + 87 + ((i % 4)) * 40, 0, addY[i] * 25, 98, 25, Tools.HCENTER_TOP, Tools.TRANS_NONE, 5);
                     } else {
-                        Tools.addObject(Tools.IMG_MENUUI_11, Tools.setOffX + 157 + (i / 4 * 169), Tools.setOffY + 87 + ((i % 4)) * 40, 0, addY[i] * 25, 98, 25, 3, (byte) 0, 5);
+                        Tools.addObject(Tools.IMG_MENUUI_11, Tools.setOffX + 157 + (i / 4 * 169), Tools.setOffY + 87 + ((i % 4)) * 40, 0, addY[i] * 25, 98, 25, Tools.HCENTER_TOP, Tools.TRANS_NONE, 5);
                     }
                     Tools.addObject(Tools.TYPE_ROUND_RECT, Tools.setOffX + 85 + (i / 4 * 169), Tools.setOffY + 85 + ((i % 4)) * 40, 142, 29, 3, 3, true, 0, -14478582, 4);
                 }
@@ -1722,25 +1722,25 @@ public final class GCanvas extends SurfaceView implements
 
 	public void DrawSetup(Canvas c) {
 		drawCleanScreen(c, 0xFF000000, paint);
-		Tools.addObject(Tools.IMG_MENUUI_1, Tools.setOffX, Tools.setOffY, 0, (byte) 0, 0);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 120, Tools.setOffY + 130, 0, (byte) 2, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 120, Tools.setOffY + 90, 0, (byte) 0, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106 + 120, Tools.setOffY + 130, 0, (byte) 3, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106 + 120, Tools.setOffY + 90, 0, (byte) 1, 1);
+		Tools.addObject(Tools.IMG_MENUUI_1, Tools.setOffX, Tools.setOffY, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 120, Tools.setOffY + 130, Tools.LEFT_TOP, Tools.TRANS_VERTICAL, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 120, Tools.setOffY + 90, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106 + 120, Tools.setOffY + 130, Tools.LEFT_TOP, Tools.TRANS_CENTER, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106 + 120, Tools.setOffY + 90, Tools.LEFT_TOP, Tools.TRANS_HORIZONTAL, 1);
 		
 		DrawUIRect(c, 1, Tools.setOffX + 45 + 120, Tools.setOffY + 110, 150, 115, 2);
 		//左小图
-		Tools.addObject(Tools.IMG_UI_7, Tools.setOffX + 76 + 120, Tools.setOffY + 91, 0, 0, 40, 29, 2, (byte)0, 2);
+		Tools.addObject(Tools.IMG_UI_7, Tools.setOffX + 76 + 120, Tools.setOffY + 91, 0, 0, 40, 29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 2);
 		//中小图
-		Tools.addObject(Tools.IMG_UI_7, Tools.setOffX + 110 + 120, Tools.setOffY + 91, 10, 0, 20, 29, 2, (byte)0, 2);
+		Tools.addObject(Tools.IMG_UI_7, Tools.setOffX + 110 + 120, Tools.setOffY + 91, 10, 0, 20, 29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 2);
 		//右小图
-		Tools.addObject(Tools.IMG_UI_7, Tools.setOffX + 124 + 120, Tools.setOffY + 91, 0, 0, 40, 29, 2, (byte)1, 2);
-		Tools.addObject(Tools.IMG_MENUSTR, Tools.setOffX + 240, Tools.setOffY + 68, 0, 60, 105, 20, 3, (byte)0, 2);
+		Tools.addObject(Tools.IMG_UI_7, Tools.setOffX + 124 + 120, Tools.setOffY + 91, 0, 0, 40, 29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, 2);
+		Tools.addObject(Tools.IMG_MENUSTR, Tools.setOffX + 240, Tools.setOffY + 68, 0, 60, 105, 20, Tools.HCENTER_TOP, Tools.TRANS_NONE, 2);
 		
 		// The cursor shifts left by gameTime % 4 (0 to 3 px) each frame. Its row is index * 40,
 		// which matches the option rows at 135 and 175.
 		Tools.addObject(Tools.IMG_UI_8, Tools.setOffX + 68 + 2 - (gameTime % 4) - 13 + 120,
-				Tools.setOffY + 135 + index * 40, 0, (byte)0, 2);
+				Tools.setOffY + 135 + index * 40, Tools.LEFT_TOP, Tools.TRANS_NONE, 2);
 		DrawUIRect(c, 0, Tools.setOffX + 98 -13 +120, Tools.setOffY + 135, 86, 24, 2);
 		Tools.addObject(Tools.TYPE_STRING,  
 				20, "声音开启",
@@ -1829,8 +1829,8 @@ public final class GCanvas extends SurfaceView implements
 	public void DrawSystemBg() { //绘制系统背景
 		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX, Tools.setOffY, 480, 320, true, 0, 0xfffff7d7, 0);
 		Tools.addObject(Tools.TYPE_RECT, Tools.setOffX + 3, Tools.setOffY + 3, 480 - 6, 320 - 6, true, 0,0xff734221, 0);
-		Tools.addObject(Tools.IMG_UI_0, Tools.setOffX, Tools.setOffY, 0, (byte) 0, 0);
-		Tools.addObject(Tools.IMG_UI_0, Tools.setOffX + 480, Tools.setOffY, 6, (byte) 1, 0);
+		Tools.addObject(Tools.IMG_UI_0, Tools.setOffX, Tools.setOffY, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
+		Tools.addObject(Tools.IMG_UI_0, Tools.setOffX + 480, Tools.setOffY, Tools.RIGHT_TOP, Tools.TRANS_HORIZONTAL, 0);
 	}
 
 	public void DrawUIRect(Canvas c, int subid, int x, int y, int w, int h, int z) {
@@ -1846,27 +1846,27 @@ public final class GCanvas extends SurfaceView implements
 		// 32 - h/2. With h = 24 that is rows 0 to 11 and rows 20 to 31.
 		if (h <= 32) { // 高度太小
 			if (w <= 34) { // 图标
-				Tools.addObject(imgid, x, y, 0, (byte) 0, z);
+				Tools.addObject(imgid, x, y, Tools.LEFT_TOP, Tools.TRANS_NONE, z);
 			} else {
 				if (w > 60) {
 					// This is the number of 26 px middle pieces. With w = 86, (86 - 12) / 26 = 2.
 					int tw = (w - 12) / 26;
 					for(int i = 0; i < tw; i++) {	//上下
 						Tools.addObject(imgid, x + 5 + (i * 26), y,
-								4, 0, 26, (h / 2), 0, (byte) 0, z);
+								4, 0, 26, (h / 2), Tools.LEFT_TOP, Tools.TRANS_NONE, z);
 						Tools.addObject(imgid, x + 5 + (i * 26), y + h / 2,
-								4, 32-(h/2), 26, (h / 2), 0, (byte) 0, z);
+								4, 32-(h/2), 26, (h / 2), Tools.LEFT_TOP, Tools.TRANS_NONE, z);
 					}
 				}
 				// 外部装饰
-				Tools.addObject(imgid, x, y, 0, 0, 30, h / 2, 0, (byte) 0, z); // 左上
+				Tools.addObject(imgid, x, y, 0, 0, 30, h / 2, Tools.LEFT_TOP, Tools.TRANS_NONE, z); // 左上
 				Tools.addObject(imgid, x, y + h / 2, 0, 32-(h/2), 30,
-						(h / 2), 0, (byte) 0, z); // 左下
+						(h / 2), Tools.LEFT_TOP, Tools.TRANS_NONE, z); // 左下
 				
 				Tools.addObject(imgid, x + w, y, 0, 0, 30,
-						h / 2, 6, (byte) 1, z); // 右上
+						h / 2, Tools.RIGHT_TOP, Tools.TRANS_HORIZONTAL, z); // 右上
 				Tools.addObject(imgid, x + w, y + h / 2, 0, 32-(h/2),
-						30, (h / 2), 6, (byte) 1, z); // 右下
+						30, (h / 2), Tools.RIGHT_TOP, Tools.TRANS_HORIZONTAL, z); // 右下
 			}
 		} else { // 高度正常
 			// 绘制中间
@@ -1875,15 +1875,15 @@ public final class GCanvas extends SurfaceView implements
 			if (w <= 34) {
 				if (h > 56) {
 					int th = (h - 30) / 24 + 1;
-					Tools.addObject(imgid, x, y, 0, 0, 34, 28, 0, (byte) 0, z);    //上
-					Tools.addObject(imgid, x, y + h, 0, 0, 34, 28, 2, (byte) 2, z);//下
+					Tools.addObject(imgid, x, y, 0, 0, 34, 28, Tools.LEFT_TOP, Tools.TRANS_NONE, z);    //上
+					Tools.addObject(imgid, x, y + h, 0, 0, 34, 28, Tools.LEFT_BOTTOM, Tools.TRANS_VERTICAL, z);//下
 					for (int i = 0; i < th; i++) { // 左右
-						Tools.addObject(imgid, x, y + 15 + (i * 24), 0, 4, 34, 24, 0,
-								(byte) 0, z);
+						Tools.addObject(imgid, x, y + 15 + (i * 24), 0, 4, 34, 24, Tools.LEFT_TOP,
+								Tools.TRANS_NONE, z);
 					}
 				} else {
-					Tools.addObject(imgid, x, y, 0, 0, 34, 28, 0, (byte) 0, z);    //上
-					Tools.addObject(imgid, x, y + h,0, 0,  34, 28, 2, (byte) 2, z);//下
+					Tools.addObject(imgid, x, y, 0, 0, 34, 28, Tools.LEFT_TOP, Tools.TRANS_NONE, z);    //上
+					Tools.addObject(imgid, x, y + h,0, 0,  34, 28, Tools.LEFT_BOTTOM, Tools.TRANS_VERTICAL, z);//下
 				}
 			} else {
 				if (w > 60) {
@@ -1893,21 +1893,21 @@ public final class GCanvas extends SurfaceView implements
 					int th2 = (h - 26) / 24;
 					for(int i = 0; i < tw; i++) {
 						Tools.addObject(imgid, x + 5 + (i * 26), y,
-								4, 0, 26, 28, 0, (byte) 0, z);
+								4, 0, 26, 28, Tools.LEFT_TOP, Tools.TRANS_NONE, z);
 						Tools.addObject(imgid, x + 5 + (i * 26), y + h,
-								4, 0, 26, 28, 2, (byte) 2, z);
+								4, 0, 26, 28, Tools.LEFT_BOTTOM, Tools.TRANS_VERTICAL, z);
 					}
 					for (int i = 0; i < th2; i++) {				//左右绘制
-						Tools.addObject(imgid, x, y + 20 + (i * 24), 0, 4, 30, 24, 0,(byte) 0, z);
-						Tools.addObject(imgid, x + w, y + 20 + (i * 24), 0, 4, 30, 24, 6,(byte) 1, z);
+						Tools.addObject(imgid, x, y + 20 + (i * 24), 0, 4, 30, 24, Tools.LEFT_TOP,Tools.TRANS_NONE, z);
+						Tools.addObject(imgid, x + w, y + 20 + (i * 24), 0, 4, 30, 24, Tools.RIGHT_TOP,Tools.TRANS_HORIZONTAL, z);
 					}
 				}
 				// 外部装饰
-				Tools.addObject(imgid, x, y, 0, 0, 30, 28, 0, (byte) 0, z); // 左上
-				Tools.addObject(imgid, x, y + h, 0, 0, 30, 28, 2, (byte) 2, z); // 左下
-				Tools.addObject(imgid, x + w, y, 0, 0, 30, 28, 6, (byte) 1, z); // 右上
+				Tools.addObject(imgid, x, y, 0, 0, 30, 28, Tools.LEFT_TOP, Tools.TRANS_NONE, z); // 左上
+				Tools.addObject(imgid, x, y + h, 0, 0, 30, 28, Tools.LEFT_BOTTOM, Tools.TRANS_VERTICAL, z); // 左下
+				Tools.addObject(imgid, x + w, y, 0, 0, 30, 28, Tools.RIGHT_TOP, Tools.TRANS_HORIZONTAL, z); // 右上
 				Tools.addObject(imgid, x + w, y + h, 0, 0, 30,
-						28, 8, (byte) 3, z); // 右下
+						28, Tools.RIGHT_BOTTOM, Tools.TRANS_CENTER, z); // 右下
 			}
 		}
 	}
@@ -2622,12 +2622,12 @@ public final class GCanvas extends SurfaceView implements
 		int[] textRow = {1, 0, 2, 3, 4};
 		drawCleanScreen(g, 0xff000000, paint);
 		DrawSystemBg();
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14, Tools.setOffY + 80, 0, (byte) 0, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14, Tools.setOffY + 55, 0, (byte) 0, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14, Tools.setOffY + 193, 0, (byte) 2, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106, Tools.setOffY + 80, 0, (byte) 1, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106, Tools.setOffY + 55, 0, (byte) 1, 1);
-		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106, Tools.setOffY + 193, 0, (byte) 3, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14, Tools.setOffY + 80, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14, Tools.setOffY + 55, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14, Tools.setOffY + 193, Tools.LEFT_TOP, Tools.TRANS_VERTICAL, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106, Tools.setOffY + 80, Tools.LEFT_TOP, Tools.TRANS_HORIZONTAL, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106, Tools.setOffY + 55, Tools.LEFT_TOP, Tools.TRANS_HORIZONTAL, 1);
+		Tools.addObject(Tools.IMG_UI_1, Tools.setOffX + 14 + 106, Tools.setOffY + 193, Tools.LEFT_TOP, Tools.TRANS_CENTER, 1);
 		for (int i = 0; i < 5; i++)
 		{
 			DrawUIRect(g, 0, Tools.setOffX + 70, Tools.setOffY + 75 + i * 45, 100, 32, 1);
@@ -2635,15 +2635,15 @@ public final class GCanvas extends SurfaceView implements
 			{
 				// The arrows move 1 px on alternate frames, sitting 4 px in on even gameTime and 3
 				// px on odd.
-				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX + 36 + (4 - gameTime % 2), Tools.setOffY + 79 + i * 45, 0, (byte) 0, 1);
-				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX + 204 - (4 - gameTime % 2), Tools.setOffY + 79 + i * 45, 6, (byte) 1, 1);
-				Tools.addObject(Tools.IMG_UI_10, Tools.setOffX + 240, Tools.setOffY + 75 + i * 45 + 16, 0, textRow[i] * 22, 76, 22, 4,
-						(byte) 0, 1);
+				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX + 36 + (4 - gameTime % 2), Tools.setOffY + 79 + i * 45, Tools.LEFT_TOP, Tools.TRANS_NONE, 1);
+				Tools.addObject(Tools.IMG_UI_8, Tools.setOffX + 204 - (4 - gameTime % 2), Tools.setOffY + 79 + i * 45, Tools.RIGHT_TOP, Tools.TRANS_HORIZONTAL, 1);
+				Tools.addObject(Tools.IMG_UI_10, Tools.setOffX + 240, Tools.setOffY + 75 + i * 45 + 16, 0, textRow[i] * 22, 76, 22, Tools.HCENTER_VCENTER,
+						Tools.TRANS_NONE, 1);
 			}
 			else
 			{
-				Tools.addObject(Tools.IMG_UI_9, Tools.setOffX + 240, Tools.setOffY + 75 + i * 45 + 16, 0, textRow[i] * 22, 76, 22, 4,
-						(byte) 0, 1);
+				Tools.addObject(Tools.IMG_UI_9, Tools.setOffX + 240, Tools.setOffY + 75 + i * 45 + 16, 0, textRow[i] * 22, 76, 22, Tools.HCENTER_VCENTER,
+						Tools.TRANS_NONE, 1);
 			}
 		}
 	}
@@ -2748,60 +2748,60 @@ public final class GCanvas extends SurfaceView implements
 		 // DownTouchID picks the pressed or normal image for each button. Buttons 21 and 22 are
 		 // hidden while pressed.
 		 if (DownTouchID == 28) {
-		 Tools.addObject(Tools.IMG_KEY_13, Tools.setOffX+433, Tools.setOffY + 271, 4, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_13, Tools.setOffX+433, Tools.setOffY + 271, Tools.HCENTER_VCENTER, Tools.TRANS_NONE,10000);
 		 } 
 		 else 
 		 {
-		 Tools.addObject(Tools.IMG_KEY_14,  Tools.setOffX+433, Tools.setOffY + 271, 4, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_14,  Tools.setOffX+433, Tools.setOffY + 271, Tools.HCENTER_VCENTER, Tools.TRANS_NONE,10000);
 		 }
 		 
 		 if ((DownTouchID != 21)) {
-		 Tools.addObject(Tools.IMG_KEY_08, Tools.setOffX+353,Tools.setOffY +  281, 4, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_08, Tools.setOffX+353,Tools.setOffY +  281, Tools.HCENTER_VCENTER, Tools.TRANS_NONE,10000);
 		 }
 		 if ((DownTouchID != 22)) {
-		 Tools.addObject(Tools.IMG_KEY_10, Tools.setOffX+370, Tools.setOffY +  217, 4, (byte) 0,10000);					 
+		 Tools.addObject(Tools.IMG_KEY_10, Tools.setOffX+370, Tools.setOffY +  217, Tools.HCENTER_VCENTER, Tools.TRANS_NONE,10000);					 
 		 } 
 		 if (DownTouchID == 23) {
-			 Tools.addObject(Tools.IMG_KEY_11,Tools.setOffX+443, Tools.setOffY +  191, 4, (byte) 0,10000);
+			 Tools.addObject(Tools.IMG_KEY_11,Tools.setOffX+443, Tools.setOffY +  191, Tools.HCENTER_VCENTER, Tools.TRANS_NONE,10000);
 		 } 
 		 else 
 		 {
-		 Tools.addObject(Tools.IMG_KEY_12,Tools.setOffX+443, Tools.setOffY + 191, 4, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_12,Tools.setOffX+443, Tools.setOffY + 191, Tools.HCENTER_VCENTER, Tools.TRANS_NONE,10000);
 		 }
 		 
 		 if (DownTouchID == 24) 
 		 {
-		 Tools.addObject(Tools.IMG_KEY_05, Tools.setOffX+4,Tools.setOffY +  107, 2, (byte) 0,10000);
+		 Tools.addObject(Tools.IMG_KEY_05, Tools.setOffX+4,Tools.setOffY +  107, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10000);
 		 } 
 		 else 
 		 {
-		 Tools.addObject(Tools.IMG_KEY_06,Tools.setOffX+4, Tools.setOffY + 107, 2, (byte) 0,10000);					 
+		 Tools.addObject(Tools.IMG_KEY_06,Tools.setOffX+4, Tools.setOffY + 107, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10000);					 
 		 }
 		 
 		 // These three icons switch image every third frame, but only when gameRank is not 0.
 		 if(((gameTime % 3)==0)&&(engine.gameRank!=0))
 		 {
-			 Tools.addObject(Tools.IMG_KEY_03, Tools.setOffX+62,Tools.setOffY +  107, 2, (byte) 0,10000);
+			 Tools.addObject(Tools.IMG_KEY_03, Tools.setOffX+62,Tools.setOffY +  107, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10000);
 		 }
 		 else
 		 {
-			 Tools.addObject(Tools.IMG_KEY_04, Tools.setOffX+62, Tools.setOffY + 107, 2, (byte) 0,10000);				 
+			 Tools.addObject(Tools.IMG_KEY_04, Tools.setOffX+62, Tools.setOffY + 107, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10000);				 
 		 }
 		 if(((gameTime % 3)==0)&&(engine.gameRank!=0))
 		 {
-			 Tools.addObject(Tools.IMG_KEY_15, Tools.setOffX+430-9, Tools.setOffY + 91+11, 2, (byte) 0,10000);
+			 Tools.addObject(Tools.IMG_KEY_15, Tools.setOffX+430-9, Tools.setOffY + 91+11, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10000);
 		 }
 		 else
 		 {
-			 Tools.addObject(Tools.IMG_KEY_16, Tools.setOffX+430-9, Tools.setOffY + 91+11, 2, (byte) 0,10000);				 
+			 Tools.addObject(Tools.IMG_KEY_16, Tools.setOffX+430-9, Tools.setOffY + 91+11, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10000);				 
 		 }
 		 if(((gameTime % 3)==0)&&(engine.gameRank!=0))
 		 {
-			 Tools.addObject(Tools.IMG_KEY_17, Tools.setOffX+430-9, Tools.setOffY + 156, 2, (byte) 0,10000);
+			 Tools.addObject(Tools.IMG_KEY_17, Tools.setOffX+430-9, Tools.setOffY + 156, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10000);
 		 }
 		 else
 		 {
-			 Tools.addObject(Tools.IMG_KEY_18, Tools.setOffX+430-9, Tools.setOffY + 156, 2, (byte) 0,10000);				 
+			 Tools.addObject(Tools.IMG_KEY_18, Tools.setOffX+430-9, Tools.setOffY + 156, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,10000);				 
 		 }
 	}
 
@@ -2958,27 +2958,27 @@ public final class GCanvas extends SurfaceView implements
         switch (moveopen) {
             case 0:
 
-                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 // The overlay is shown on two ticks out of every four, so it blinks while the
                 // screen waits for a key.
                 if (gameTime % 4 == 0 || gameTime % 4 == 1) {
-                    Tools.addObject(Tools.IMG_MENU01, 240, 160, 4, (byte) 0,0);
+                    Tools.addObject(Tools.IMG_MENU01, 240, 160, Tools.HCENTER_VCENTER, Tools.TRANS_NONE,0);
                 }
                 break;
             case 1:
             case 4:
-                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
-                Tools.addObject(Tools.IMG_MENU03, 116, 320, 2, (byte) 0,1);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
+                Tools.addObject(Tools.IMG_MENU03, 116, 320, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,1);
                 break;
             case 2:
             case 5:
-                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
-                Tools.addObject(Tools.IMG_MENU04, 116, 320, 2, (byte) 0,1);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
+                Tools.addObject(Tools.IMG_MENU04, 116, 320, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,1);
                 break;
             case 3:
             case 6:
-                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
-                Tools.addObject(Tools.IMG_MENU05, 116, 320, 2, (byte) 0,1);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
+                Tools.addObject(Tools.IMG_MENU05, 116, 320, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,1);
                 break;
             case 7:
             case 8:
@@ -2986,46 +2986,46 @@ public final class GCanvas extends SurfaceView implements
             case 10:
                 // Slides left 37 pixels per frame: moveopen 7 gives x 5 and moveopen 10 gives x
                 // -106.
-                Tools.addObject(Tools.IMG_MENU05, 116 - (moveopen - 4) * 37, 320, 2,
-                        (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU05, 116 - (moveopen - 4) * 37, 320, Tools.LEFT_BOTTOM,
+                        Tools.TRANS_NONE,0);
                 break;
             case 11:
             case 12:
-                Tools.addObject(Tools.IMG_MENU06, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU06, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 break;
             case 13:
             case 14:
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 break;
             case 15:
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 // Seven rows 40 pixels apart, at y 25 to 265. Frames 15 to 18 move them from x 480
                 // to 450 in steps of 10.
                 for (int i = 0; i < 7; i++) {
                     Tools.addObject(Tools.IMG_MENU08, 480, 25 + i * 40, 0, 0 + i * 30, 150,
-                            30, 6, (byte) 0,2);
+                            30, Tools.RIGHT_TOP, Tools.TRANS_NONE,2);
                 }
                 break;
             case 16:
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 for (int i = 0; i < 7; i++) {
                     Tools.addObject(Tools.IMG_MENU08, 470, 25 + i * 40, 0, 0 + i * 30, 150,
-                            30, 6, (byte) 0,2);
+                            30, Tools.RIGHT_TOP, Tools.TRANS_NONE,2);
                 }
                 break;
             case 17:
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 for (int i = 0; i < 7; i++) {
                     Tools.addObject(Tools.IMG_MENU08, 460, 25 + i * 40, 0, 0 + i * 30, 150,
-                            30, 6, (byte) 0,2);
+                            30, Tools.RIGHT_TOP, Tools.TRANS_NONE,2);
                 }
                 break;
             case 18:
 
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 for (int i = 0; i < 7; i++) {
                     Tools.addObject(Tools.IMG_MENU08, 450, 25 + i * 40, 0, 0 + i * 30, 150,
-                            30, 6, (byte) 0,2);
+                            30, Tools.RIGHT_TOP, Tools.TRANS_NONE,2);
                 }
                 setST(ST_MENU);
                 break;
@@ -3046,22 +3046,22 @@ public final class GCanvas extends SurfaceView implements
         switch (moveopen) {
             case 0:
 
-                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 if (gameTime % 4 == 0 || gameTime % 4 == 1) {
-                    Tools.addObject(Tools.IMG_MENU01, 240, 160, 4, (byte) 0,0);
+                    Tools.addObject(Tools.IMG_MENU01, 240, 160, Tools.HCENTER_VCENTER, Tools.TRANS_NONE,0);
                 }
                 break;
             case 1:
             case 4:
-                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 break;
             case 2:
             case 5:
-                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 break;
             case 3:
             case 6:
-                Tools.addObject(Tools.IMG_MENU, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 break;
             case 7:
             case 8:
@@ -3069,44 +3069,44 @@ public final class GCanvas extends SurfaceView implements
             case 10:
             case 11:
             case 12:
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0,0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE,0);
                 break;
             case 13:
             case 14:
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
                 break;
             case 15:
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
                 for (int i = 0; i < 7; i++) {
 
                     Tools.addObject(Tools.IMG_MENU08, 480, 25 + i * 40, 0,
-                            menumotion[i] * 30 + 0, 150, 30, 6, (byte) 0, 2);
+                            menumotion[i] * 30 + 0, 150, 30, Tools.RIGHT_TOP, Tools.TRANS_NONE, 2);
 
                 }
 
                 break;
             case 16:
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
                 for (int i = 0; i < 7; i++) {
 
                     Tools.addObject(Tools.IMG_MENU08, 470, 25 + i * 40, 0, menumotion[i]
-                            * 30 + 0, 150, 30, 6, (byte) 0, 2);
+                            * 30 + 0, 150, 30, Tools.RIGHT_TOP, Tools.TRANS_NONE, 2);
 
                 }
                 break;
             case 17:
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
                 for (int i = 0; i < 7; i++) {
                     Tools.addObject(Tools.IMG_MENU08, 460, 25 + i * 40, 0, menumotion[i]
-                            * 30 + 0, 150, 30, 6, (byte) 0, 2);
+                            * 30 + 0, 150, 30, Tools.RIGHT_TOP, Tools.TRANS_NONE, 2);
                 }
                 break;
             case 18:
 
-                Tools.addObject(Tools.IMG_MENU07, 0, 0, 0, (byte) 0, 0);
+                Tools.addObject(Tools.IMG_MENU07, 0, 0, Tools.LEFT_TOP, Tools.TRANS_NONE, 0);
                 for (int i = 0; i < 7; i++) {
                     Tools.addObject(Tools.IMG_MENU08, 450, 25 + i * 40, 0, menumotion[i]
-                            * 30 + 0, 150, 30, 6, (byte) 0, 2);
+                            * 30 + 0, 150, 30, Tools.RIGHT_TOP, Tools.TRANS_NONE, 2);
                 }
                 setST(ST_MENU);
                 break;
@@ -3606,7 +3606,7 @@ public final class GCanvas extends SurfaceView implements
     public void moreGameDraw( Canvas canvas,int x, int y) {
         this.drawCleanScreen(canvas,0xff000000,paint);
         // Each game's picture id is index1 plus 207, so entry 0 uses 207.
-        Tools.addObject(index1 + 3 + 204, x + 152, y + 30, 0, (byte) 0,1);
+        Tools.addObject(index1 + 3 + 204, x + 152, y + 30, Tools.LEFT_TOP, Tools.TRANS_NONE,1);
         Tools.addObject(Tools.TYPE_STRING, 20, gamename[index1], x + 150,
                 y + 110, 0, -1,1);
 
@@ -3619,16 +3619,16 @@ public final class GCanvas extends SurfaceView implements
 
         }
 
-        Tools.addObject(Tools.IMG_MORE_2, x + 160, y + 30 + 165 + 10, 0,
-                (byte) 0,1);
-        Tools.addObject(Tools.IMG_MORE_1, x + 160 + 27, y + 255, 0, (byte) 0,1);
+        Tools.addObject(Tools.IMG_MORE_2, x + 160, y + 30 + 165 + 10, Tools.LEFT_TOP,
+                Tools.TRANS_NONE,1);
+        Tools.addObject(Tools.IMG_MORE_1, x + 160 + 27, y + 255, Tools.LEFT_TOP, Tools.TRANS_NONE,1);
         Tools.addObject(Tools.TYPE_RECT, x + 190, y + 258, moreTimeIndex * 2, 3, true, 0,
                 0xffff0000,1);
         // The arrows shift by one pixel every two ticks of index, which makes them wiggle.
-        Tools.addObject(Tools.IMG_MORE_0, x + 3 + (index % 4 < 2 ? 0 : -1), y + 220, 0,
-                (byte) 0,1);
-        Tools.addObject(Tools.IMG_MORE_0, x + 480 - 18 + (index % 4 < 2 ? 0 : 1), y + 220, 0,
-                (byte) 1,1);
+        Tools.addObject(Tools.IMG_MORE_0, x + 3 + (index % 4 < 2 ? 0 : -1), y + 220, Tools.LEFT_TOP,
+                Tools.TRANS_NONE,1);
+        Tools.addObject(Tools.IMG_MORE_0, x + 480 - 18 + (index % 4 < 2 ? 0 : 1), y + 220, Tools.LEFT_TOP,
+                Tools.TRANS_HORIZONTAL,1);
         // Auto-advances to the next game after 51 drawn frames. The counter stays within byte
         // range.
         moreTimeIndex++;
@@ -3733,16 +3733,16 @@ public final class GCanvas extends SurfaceView implements
 				DeadEff = 0;
 				bitmapShow(1000);
 				Tools.addObject(Tools.IMG_FUHUOSTR, Tools.setOffX + 240, Tools.setOffY + 160,
-						4, (byte) 0, 2000);
+						Tools.HCENTER_VCENTER, Tools.TRANS_NONE, 2000);
 				Tools.addObject(Tools.IMG_UI_4, Tools.setOffX, Tools.setOffY + 324
-						- 5, 2, (byte) 1, 2000);
+						- 5, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, 2000);
 				Tools.addObject(Tools.IMG_UI_5, Tools.setOffX + 12,
-						Tools.setOffY + 316 - 5, 0, 0, 32, 17, 2, (byte) 0, 2000);
+						Tools.setOffY + 316 - 5, 0, 0, 32, 17, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, 2000);
 
 				Tools.addObject(Tools.IMG_UI_4, Tools.setOffX + 480,
-						Tools.setOffY + 324 - 5, 8, (byte) 0, 2000);
+						Tools.setOffY + 324 - 5, Tools.RIGHT_BOTTOM, Tools.TRANS_NONE, 2000);
 				Tools.addObject(Tools.IMG_UI_5, Tools.setOffX + 480 - 43,
-						Tools.setOffY + 316 - 5, 0, 17, 32, 17, 2, (byte) 0,
+						Tools.setOffY + 316 - 5, 0, 17, 32, 17, Tools.LEFT_BOTTOM, Tools.TRANS_NONE,
 						2000);
 				// Counts frames spent in this state, capped at 10. Cases 4 to 7 use a cap of 30
 				// instead.
@@ -4003,7 +4003,7 @@ public final class GCanvas extends SurfaceView implements
 					0,
 					0,
 					Tools.getImage(Tools.IMG_KEY_01).getWidth(),
-					Tools.getImage(Tools.IMG_11_RZSGKEY).getHeight(), 0, 0, 0xffffffff);
+					Tools.getImage(Tools.IMG_11_RZSGKEY).getHeight(), Tools.LEFT_TOP, Tools.TRANS_NONE, 0xffffffff);
 
 		}
 		// Any nonzero value shows the same effect. Positive values count up once per frame. The
