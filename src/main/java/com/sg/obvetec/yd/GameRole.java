@@ -1929,11 +1929,11 @@ public class GameRole
                 }
                 // In states other than 1 and 9, frameX and frameY keep whatever values were last
                 // set.
-                Tools.addObject(Tools.IMG_DECK_14, frameX, frameY, 2, (byte) 0, y);
+                Tools.addObject(Tools.IMG_DECK_14, frameX, frameY, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
                 break;
             case 10:
-                Tools.addObject(Tools.IMG_DECK_36, x, y - 10, 2, (byte) 0, y);
-                Tools.addObject(Tools.IMG_SHADOW, x, y, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_DECK_36, x, y - 10, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
+                Tools.addObject(Tools.IMG_SHADOW, x, y, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
                 // The glint list is built only while it is empty; later draws reuse the stored
                 // effects. Emptying the list elsewhere makes the next draw rebuild it at the
                 // current x and y.
@@ -1943,25 +1943,25 @@ public class GameRole
                 this.canvas.map.DrawDeckShanGuang(Engine.ShanGuangEff1);
                 break;
             case 11:
-                Tools.addObject(Tools.IMG_DECK_37, x, y - 10, 2, (byte) 0, y);
+                Tools.addObject(Tools.IMG_DECK_37, x, y - 10, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
                 // The deck is drawn in pieces: a 27 px start, 18 px middle pieces and a 28 px end.
                 // Here they span 27+54+28 = 109 px.
-                Tools.addObject(Tools.IMG_SHADOW, x, y, 0, 0, 27, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(Tools.IMG_SHADOW, x + 27, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 18, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 36, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 54, y, 9, 0, 28, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x, y, 0, 0, 27, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27, y, 9, 0, 18, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 18, y, 9, 0, 18, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 36, y, 9, 0, 18, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 54, y, 9, 0, 28, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
                 if (Engine.ShanGuangEff2.size() == 0) {
                     this.canvas.map.RunDeckShanGuang(x, y - 10, 106, 46, y, Engine.ShanGuangEff2);
                 }
                 this.canvas.map.DrawDeckShanGuang(Engine.ShanGuangEff2);
                 break;
             case 12:
-                Tools.addObject(Tools.IMG_DECK_38, x, y - 10, 2, (byte) 0, y);
-                Tools.addObject(Tools.IMG_SHADOW, x, y, 0, 0, 27, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(Tools.IMG_SHADOW, x + 27, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 18, y, 9, 0, 18, 11, 0, (byte) 0, y - 1);
-                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 30, y, 9, 0, 28, 11, 0, (byte) 0, y - 1);
+                Tools.addObject(Tools.IMG_DECK_38, x, y - 10, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
+                Tools.addObject(Tools.IMG_SHADOW, x, y, 0, 0, 27, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27, y, 9, 0, 18, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 18, y, 9, 0, 18, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
+                Tools.addObject(Tools.IMG_SHADOW, x + 27 + 30, y, 9, 0, 28, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y - 1);
                 if (Engine.ShanGuangEff3.size() == 0) {
                     this.canvas.map.RunDeckShanGuang(x, y - 10, 84, 76, y, Engine.ShanGuangEff3);
                 }
@@ -1973,7 +1973,7 @@ public class GameRole
                 Tools.DrawFrame_B(canvas, Tools.IMG_DECK_XJ, engine.trap1frame, engine.trap1Clip, frameX, frameY, imgframe, 0, y);
                 break;
             case 14:
-                Tools.addObject(Tools.IMG_DECK_01, x, y, 2, (byte) 0, y);
+                Tools.addObject(Tools.IMG_DECK_01, x, y, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
                 // In state 3 the marker blinks on even gameTime while index is below 5. From index
                 // 5 on it stays lit and adds vertical lines of length h, but only while y is below
                 // 240.
@@ -2064,10 +2064,10 @@ public class GameRole
         byte FrameID = (byte) (GCanvas.gameTime % 3);
         // The bike and deck disappear once state 14 reaches index 12.
         if (this.state != 14 || this.index < 12) {
-            Tools.addObject(Tools.IMG_SHADOW, frameX, (frameY - 8), 0, 0, 27, 11, 0, (byte) 0, y);
-            Tools.addObject(Tools.IMG_SHADOW, frameX + 27, (frameY - 8), 9, 0, 18, 11, 0, (byte) 0, y);
-            Tools.addObject(Tools.IMG_SHADOW, frameX + 27 + 18, (frameY - 8), 9, 0, 18, 11, 0, (byte) 0, y);
-            Tools.addObject(Tools.IMG_SHADOW, frameX + 27 + 32, (frameY - 8), 9, 0, 28, 11, 0, (byte) 0, y);
+            Tools.addObject(Tools.IMG_SHADOW, frameX, (frameY - 8), 0, 0, 27, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y);
+            Tools.addObject(Tools.IMG_SHADOW, frameX + 27, (frameY - 8), 9, 0, 18, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y);
+            Tools.addObject(Tools.IMG_SHADOW, frameX + 27 + 18, (frameY - 8), 9, 0, 18, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y);
+            Tools.addObject(Tools.IMG_SHADOW, frameX + 27 + 32, (frameY - 8), 9, 0, 28, 11, Tools.LEFT_TOP, Tools.TRANS_NONE, y);
 
             Tools.DrawFrame_B(canvas, Tools.IMG_DFQ_MOTO, engine.DfqMotoFrame, engine.DfqMotoClip, frameX, frameY - d[FrameID], FrameID, isLeft, y);
             // Exhaust puffs are drawn on gameTime%4 values 0 to 2 only; a remainder of 3 draws
@@ -2075,25 +2075,25 @@ public class GameRole
             if (this.state != 14) {
                 if (isLeft == 0) {
                     if (GCanvas.gameTime % 4 == 0) {
-                        Tools.addObject(Tools.IMG_FOGEFT, x - 20, y, 0, 0, 27, 14, 2, (byte) 0, y);
-                        Tools.addObject(Tools.IMG_FOGEFT, x + 42, y + 2, 0, 0, 27, 14, 2, (byte) 0, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x - 20, y, 0, 0, 27, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 42, y + 2, 0, 0, 27, 14, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
                     } else if (GCanvas.gameTime % 4 == 1) {
-                        Tools.addObject(Tools.IMG_FOGEFT, x - 20, y, 0, 14, 22, 12, 2, (byte) 0, y);
-                        Tools.addObject(Tools.IMG_FOGEFT, x + 42, y + 2, 0, 14, 22, 12, 2, (byte) 0, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x - 20, y, 0, 14, 22, 12, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 42, y + 2, 0, 14, 22, 12, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
                     } else if (GCanvas.gameTime % 4 == 2) {
-                        Tools.addObject(Tools.IMG_FOGEFT, x - 20, y, 22, 14, 12, 9, 2, (byte) 0, y);
-                        Tools.addObject(Tools.IMG_FOGEFT, x + 42, y + 2, 22, 14, 12, 9, 2, (byte) 0, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x - 20, y, 22, 14, 12, 9, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 42, y + 2, 22, 14, 12, 9, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y);
                     }
                 } else {
                     if (GCanvas.gameTime % 4 == 0) {
-                        Tools.addObject(Tools.IMG_FOGEFT, x + 103, y, 0, 0, 27, 14, 8, (byte) 1, y);
-                        Tools.addObject(Tools.IMG_FOGEFT, x + 48, y + 2, 0, 0, 27, 14, 8, (byte) 1, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 103, y, 0, 0, 27, 14, Tools.RIGHT_BOTTOM, Tools.TRANS_HORIZONTAL, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 48, y + 2, 0, 0, 27, 14, Tools.RIGHT_BOTTOM, Tools.TRANS_HORIZONTAL, y);
                     } else if (GCanvas.gameTime % 4 == 1) {
-                        Tools.addObject(Tools.IMG_FOGEFT, x + 103, y, 0, 14, 22, 12, 8, (byte) 1, y);
-                        Tools.addObject(Tools.IMG_FOGEFT, x + 48, y + 2, 0, 14, 22, 12, 8, (byte) 1, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 103, y, 0, 14, 22, 12, Tools.RIGHT_BOTTOM, Tools.TRANS_HORIZONTAL, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 48, y + 2, 0, 14, 22, 12, Tools.RIGHT_BOTTOM, Tools.TRANS_HORIZONTAL, y);
                     } else if (GCanvas.gameTime % 4 == 2) {
-                        Tools.addObject(Tools.IMG_FOGEFT, x + 103, y, 22, 14, 12, 9, 8, (byte) 1, y);
-                        Tools.addObject(Tools.IMG_FOGEFT, x + 48, y + 2, 22, 14, 12, 9, 8, (byte) 1, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 103, y, 22, 14, 12, 9, Tools.RIGHT_BOTTOM, Tools.TRANS_HORIZONTAL, y);
+                        Tools.addObject(Tools.IMG_FOGEFT, x + 48, y + 2, 22, 14, 12, 9, Tools.RIGHT_BOTTOM, Tools.TRANS_HORIZONTAL, y);
                     }
                 }
             }
@@ -5809,17 +5809,17 @@ public class GameRole
 				imgframe = 0;
 				this.frameX = (short) x;
 				this.frameY = (short) y;
-				Tools.addObject((byte) 113, x + 7, y, 0, 0, 17, 29, 2,
-						(byte) 0, y + 2);
-				Tools.addObject((byte) 113, x + 24, y, 0, 0, 17, 29, 2,
-						(byte) 1, y + 2);
+				Tools.addObject((byte) 113, x + 7, y, 0, 0, 17, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_NONE, y + 2);
+				Tools.addObject((byte) 113, x + 24, y, 0, 0, 17, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_HORIZONTAL, y + 2);
 				// This stacks seven more 29 px pieces on the base piece, so the column reaches
 				// 7*29 = 203 px above y.
 				for (int i = 1; i < 8; i++) {
 					Tools.addObject((byte) 113, x + 19, y - i * 29, 32, 0, 5,
-							29, 2, (byte) 0, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 2);
 					Tools.addObject((byte) 113, x + 24, y - i * 29, 32, 0, 5,
-							29, 2, (byte) 1, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 2);
 				}
 
 				break;
@@ -5827,32 +5827,32 @@ public class GameRole
 				imgframe = 0;
 				this.frameX = (short) x;
 				this.frameY = (short) y;
-				Tools.addObject((byte) 113, x + 2, y, 0, 0, 22, 29, 2,
-						(byte) 0, y + 2);
-				Tools.addObject((byte) 113, x + 24, y, 0, 0, 22, 29, 2,
-						(byte) 1, y + 2);
+				Tools.addObject((byte) 113, x + 2, y, 0, 0, 22, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_NONE, y + 2);
+				Tools.addObject((byte) 113, x + 24, y, 0, 0, 22, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_HORIZONTAL, y + 2);
 				for (int i = 1; i < 8; i++) {
 					Tools.addObject((byte) 113, x + 14, y - i * 29, 32, 0, 10,
-							29, 2, (byte) 0, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 2);
 					Tools.addObject((byte) 113, x + 24, y - i * 29, 32, 0, 10,
-							29, 2, (byte) 1, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 2);
 				}
 				break;
 			case 2:
 				imgframe = 0;
 				this.frameX = (short) x;
 				this.frameY = (short) y;
-				Tools.addObject((byte) 113, x - 8, y, 0, 0, 32, 29, 2,
-						(byte) 0, y + 2);
-				Tools.addObject((byte) 113, x + 24, y, 0, 0, 32, 29, 2,
-						(byte) 1, y + 2);
+				Tools.addObject((byte) 113, x - 8, y, 0, 0, 32, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_NONE, y + 2);
+				Tools.addObject((byte) 113, x + 24, y, 0, 0, 32, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_HORIZONTAL, y + 2);
 				Tools.addObject(Tools.TYPE_RECT, x + 20, y - 1 * 29, 8, 8 * 29, true,
 						2, -986896, y + 2);
 				for (int i = 1; i < 8; i++) {
 					Tools.addObject((byte) 113, x + 4, y - i * 29, 32, 0, 17,
-							29, 2, (byte) 0, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 2);
 					Tools.addObject((byte) 113, x + 27, y - i * 29, 32, 0, 17,
-							29, 2, (byte) 1, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 2);
 				}
 
 				break;
@@ -5860,17 +5860,17 @@ public class GameRole
 				imgframe = -1;
 				this.frameX = (short) x;
 				this.frameY = (short) y;
-				Tools.addObject((byte) 113, x - 8, y, 0, 0, 32, 29, 2,
-						(byte) 0, y + 2);
-				Tools.addObject((byte) 113, x + 24, y, 0, 0, 32, 29, 2,
-						(byte) 1, y + 2);
+				Tools.addObject((byte) 113, x - 8, y, 0, 0, 32, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_NONE, y + 2);
+				Tools.addObject((byte) 113, x + 24, y, 0, 0, 32, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_HORIZONTAL, y + 2);
 				Tools.addObject(Tools.TYPE_RECT, x + 20, y - 1 * 29, 8, 8 * 29, true,
 						2, -986896, y + 2);
 				for (int i = 1; i < 8; i++) {
 					Tools.addObject((byte) 113, x + 4, y - i * 29, 32, 0, 17,
-							29, 2, (byte) 0, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 2);
 					Tools.addObject((byte) 113, x + 27, y - i * 29, 32, 0, 17,
-							29, 2, (byte) 1, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 2);
 				}
 
 				break;
@@ -5878,17 +5878,17 @@ public class GameRole
 				imgframe = -1;
 				this.frameX = (short) x;
 				this.frameY = (short) y;
-				Tools.addObject((byte) 113, x - 8, y, 0, 0, 32, 29, 2,
-						(byte) 0, y + 2);
-				Tools.addObject((byte) 113, x + 24, y, 0, 0, 32, 29, 2,
-						(byte) 1, y + 2);
+				Tools.addObject((byte) 113, x - 8, y, 0, 0, 32, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_NONE, y + 2);
+				Tools.addObject((byte) 113, x + 24, y, 0, 0, 32, 29, Tools.LEFT_BOTTOM,
+						Tools.TRANS_HORIZONTAL, y + 2);
 				Tools.addObject(Tools.TYPE_RECT, x + 20, y - 1 * 29, 8, 8 * 29, true,
 						2, -986896, y + 2);
 				for (int i = 1; i < 8; i++) {
 					Tools.addObject((byte) 113, x + 4, y - i * 29, 32, 0, 17,
-							29, 2, (byte) 0, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 2);
 					Tools.addObject((byte) 113, x + 27, y - i * 29, 32, 0, 17,
-							29, 2, (byte) 1, y + 2);
+							29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 2);
 				}
 				
 				// The vehicle drops in from above: at index 4 it is drawn 232 px higher than its
@@ -6298,27 +6298,27 @@ public class GameRole
         if(this.canvas.engine.MainRole.x>x-10&&this.canvas.engine.MainRole.x<x+42){
           this.canvas.engine.payKeyIndex=2;
           if(GCanvas.gameTime%2==0)
-            Tools.addObject(Tools.IMG_KEY,x, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY,x, y-56,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,1000);
           else
-            Tools.addObject(Tools.IMG_KEY1,x, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY1,x, y-56,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,1000);
         }
         break;
       case 11:
         if(this.canvas.engine.MainRole.x>x-10&&this.canvas.engine.MainRole.x<x+100){
           this.canvas.engine.payKeyIndex=1;
           if(GCanvas.gameTime%2==0)
-            Tools.addObject(Tools.IMG_KEY,x+32, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY,x+32, y-56,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,1000);
           else
-            Tools.addObject(Tools.IMG_KEY1,x+32, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY1,x+32, y-56,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,1000);
         }
         break;
       case 12:
         if(this.canvas.engine.MainRole.x>x-10&&this.canvas.engine.MainRole.x<x+75){
           this.canvas.engine.payKeyIndex=3;
           if(GCanvas.gameTime%2==0)
-            Tools.addObject(Tools.IMG_KEY,x+21, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY,x+21, y-56,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,1000);
           else
-            Tools.addObject(Tools.IMG_KEY1,x+21, y-56,2,(byte)0,1000);
+            Tools.addObject(Tools.IMG_KEY1,x+21, y-56,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,1000);
         }
         break;
       case 13:
@@ -6496,37 +6496,37 @@ public class GameRole
 			case 0:
 				frameX = (short) (x-15);
 				frameY = (short) y;
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+7, y,0,0,17, 29,2,(byte)0,y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,17, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+7, y,0,0,17, 29,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,17, 29,Tools.LEFT_BOTTOM,Tools.TRANS_HORIZONTAL,y + 1);
 				// Stacks seven segments 29 px apart, from y - 29 up to y - 203.
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+19, y-i*29, 32,0,5, 29, 2, (byte)0, y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y-i*29, 32,0,5, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+19, y-i*29, 32,0,5, 29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y-i*29, 32,0,5, 29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 1);
 				}
 				break;
 			case 1:
 				frameX = (short) (x-15);
 				frameY = (short) y;
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+2, y,0,0,22, 29,2,(byte)0,y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,22, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+2, y,0,0,22, 29,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,22, 29,Tools.LEFT_BOTTOM,Tools.TRANS_HORIZONTAL,y + 1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+14, y-i*29, 32,0,10, 29, 2, (byte)0, y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y-i*29, 32,0,10, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+14, y-i*29, 32,0,10, 29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y-i*29, 32,0,10, 29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 1);
 				
 				}
 				break;
 			case 2:
 				frameX = (short) (x-15);
 				frameY = (short) y;
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,Tools.LEFT_BOTTOM,Tools.TRANS_HORIZONTAL,y + 1);
 				Tools.addObject(Tools.TYPE_RECT, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 1);
 				}
 				break;
 			case 3:	
@@ -6540,23 +6540,23 @@ public class GameRole
 				frameX = (short) (x-15);
 				// Raises the frame 29 px per step, from y at index 3 to y - 203 at index 10.
 				frameY = (short) (y-(index-3)*29);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,Tools.LEFT_BOTTOM,Tools.TRANS_HORIZONTAL,y + 1);
 				Tools.addObject(Tools.TYPE_RECT, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 1);
 				}
 				break;
 			case 11:	
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,Tools.LEFT_BOTTOM,Tools.TRANS_HORIZONTAL,y + 1);
 				Tools.addObject(Tools.TYPE_RECT, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 1);
 				}
 				break;
 			case 12:
@@ -6580,13 +6580,13 @@ public class GameRole
 					break;
 	
 				}
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,2,(byte)0,y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,2,(byte)1,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x-8, y,0,0,32, 29,Tools.LEFT_BOTTOM,Tools.TRANS_NONE,y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+24, y,0,0,32, 29,Tools.LEFT_BOTTOM,Tools.TRANS_HORIZONTAL,y + 1);
 				Tools.addObject(Tools.TYPE_RECT, x+20,y-29, 8, 232,true, 2,0xfff0f0f0,y+1);
 				for (int i=1 ; i<8 ; i++)
 				{
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, 2, (byte)0, y + 1);
-				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, 2, (byte)1, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+4, y-i*29, 32,0,17, 29, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, y + 1);
+				Tools.addObject(Tools.IMG_DRIVE_EFF, x+27, y-i*29, 32,0,17, 29, Tools.LEFT_BOTTOM, Tools.TRANS_HORIZONTAL, y + 1);
 				}
 				break;
 			case 13:
@@ -9936,7 +9936,7 @@ public class GameRole
         if (right == 1) {
             xx = 10;
         }
-        Tools.addObject(Tools.IMG_SHADOW, px + xx, py + 1, 2, (byte) 0, index);
+        Tools.addObject(Tools.IMG_SHADOW, px + xx, py + 1, Tools.LEFT_BOTTOM, Tools.TRANS_NONE, index);
     }
 
     /**
